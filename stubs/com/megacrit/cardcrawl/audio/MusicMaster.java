@@ -1,0 +1,14 @@
+// Stand-in for the game engine's MusicMaster (silent).
+package com.megacrit.cardcrawl.audio;
+
+public class MusicMaster {
+    public boolean silenced;
+
+    public void silenceBGM() {
+        silenced = true;
+    }
+
+    public void unsilenceBGM() {
+        silenced = false;
+    }
+}

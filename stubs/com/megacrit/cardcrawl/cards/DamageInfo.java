@@ -38,6 +38,7 @@ public class DamageInfo {
                 if (owner == AbstractDungeon.player && AbstractDungeon.player.stance != null) tmp = AbstractDungeon.player.stance.atDamageGive(tmp, type);
             }
             if (target != null) for (AbstractPower p : target.powers) tmp = p.atDamageReceive(tmp, type);
+            if (target == AbstractDungeon.player && AbstractDungeon.player.stance != null) tmp = AbstractDungeon.player.stance.atDamageReceive(tmp, type);
             if (owner != null) for (AbstractPower p : owner.powers) tmp = p.atDamageFinalGive(tmp, type);
             if (target != null) for (AbstractPower p : target.powers) tmp = p.atDamageFinalReceive(tmp, type);
         }

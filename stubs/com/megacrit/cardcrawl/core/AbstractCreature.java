@@ -49,9 +49,8 @@ public abstract class AbstractCreature {
     }
 
     public void addBlock(int blockAmount) {
-        float tmp = blockAmount;
-        for (AbstractPower p : new ArrayList<>(powers)) tmp = p.modifyBlock(tmp);
-        if (tmp > 0) currentBlock += (int) tmp;
+        if (blockAmount > 0) currentBlock += blockAmount;
+        for (AbstractPower p : new ArrayList<>(powers)) p.onGainedBlock(blockAmount);
         if (currentBlock > 999) currentBlock = 999;
     }
 

@@ -20,7 +20,7 @@ public class HandCardSelectScreen {
         ArrayList<AbstractCard> hand = AbstractDungeon.player.hand.group;
         ArrayList<AbstractCard> picked = new ArrayList<>();
         for (AbstractCard c : choice) if (hand.contains(c) && picked.size() < amount) picked.add(c);
-        for (AbstractCard c : hand) if (picked.isEmpty() && picked.size() < amount) picked.add(c);
+        if (choice.isEmpty()) for (AbstractCard c : hand) if (picked.size() < amount) picked.add(c);
         for (AbstractCard c : picked) {
             hand.remove(c);
             selectedCards.addToTop(c);

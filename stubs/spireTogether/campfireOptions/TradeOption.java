@@ -1,0 +1,18 @@
+// Stand-in for the multiplayer host's campfire Trade option: usable until a trade was done here.
+package spireTogether.campfireOptions;
+
+public class TradeOption {
+    /** Set once the local player has traded at this campfire. */
+    public static boolean alreadyTraded;
+    public String label = "Trade";
+    protected String description = "Trade cards or relics with another player.";
+    public boolean usable = true;
+
+    public void updateUsability(boolean canUse) {
+        usable = canUse;
+    }
+
+    public void update() {
+        updateUsability(!alreadyTraded);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the multiplayer host's RoomDataManager: only the status a room can report.
+package spireTogether.other;
+
+public class RoomDataManager {
+    public static class StorageFloor {
+        public static class StorageRoom {
+            public enum RoomStatus { IN_PROGRESS, COMBAT_CLEARED }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Unchained mod's Baguazhang: a Block skill aimed at an enemy.
+package theUnchainedMod.cards;
+
+import com.megacrit.cardcrawl.actions.common.GainBlockAction;
+import com.megacrit.cardcrawl.cards.AbstractCard;
+import com.megacrit.cardcrawl.characters.AbstractPlayer;
+import com.megacrit.cardcrawl.monsters.AbstractMonster;
+import theUnchainedMod.TheUnchainedMod;
+import theUnchainedMod.characters.TheUnchained;
+
+public class Baguazhang extends AbstractCard {
+    public static final String ID = "theUnchainedMod:Baguazhang";
+
+    public Baguazhang() {
+        super(ID, "Baguazhang", TheUnchainedMod.makeCardPath("Baguazhang.png"), 1, "Gain !B! Block.",
+                CardType.SKILL, TheUnchained.Enums.UNCHAINED_COLOR, CardRarity.UNCOMMON, CardTarget.ENEMY);
+        baseBlock = block = 6;
+    }
+
+    @Override
+    public void use(AbstractPlayer p, AbstractMonster m) {
+        addToBot(new GainBlockAction(p, block));
+    }
+
+    @Override
+    public void upgrade() {
+        if (!upgraded) {
+            upgradeName();
+            upgradeBlock(3);
+        }
+    }
+}

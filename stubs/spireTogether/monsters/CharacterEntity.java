@@ -1,6 +1,6 @@
-// Stand-in for the multiplayer host's CharacterEntity: a player's creature in combat. Another
-// player's HP, block, gold, powers, stance and orbs live on it and its P2PPlayer reads them from
-// here; the local player's entity passes what is done to it on to AbstractDungeon.player.
+// Stand-in for the multiplayer host's CharacterEntity: a player's creature in combat; another
+// player's HP, block, gold, powers, stance and orbs live on it, and the local player's entity passes
+// what is done to it on to AbstractDungeon.player.
 package spireTogether.monsters;
 
 import com.megacrit.cardcrawl.cards.CardGroup;

@@ -1,7 +1,8 @@
 // Stand-in for the multiplayer host's power base: a power with the hooks the host runs when news of
-// another player arrives, and messages to the same power on the other clients.
+// another player arrives, and messages to the same power on the other clients; each can copy itself.
 package spireTogether.powers;
 
+import basemod.interfaces.CloneablePowerInterface;
 import com.megacrit.cardcrawl.cards.AbstractCard;
 import com.megacrit.cardcrawl.cards.CardGroup;
 import com.megacrit.cardcrawl.core.AbstractCreature;
@@ -13,7 +14,7 @@ import spireTogether.util.NetworkMessage;
 
 import java.util.ArrayList;
 
-public abstract class CustomMultiplayerPower extends AbstractPower {
+public abstract class CustomMultiplayerPower extends AbstractPower implements CloneablePowerInterface {
     public void onAllyPlayedCard(AbstractCard card, AbstractCreature target, Integer energyUsed) { }
     public void onAllyChangedCards(P2PPlayer player, CardGroup.CardGroupType groupType, ArrayList<AbstractCard> gainedCards, ArrayList<AbstractCard> lostCards) { }
     public void onAllyChangedLocation(P2PPlayer player, NetworkLocation newLocation, NetworkLocation oldLocation) { }

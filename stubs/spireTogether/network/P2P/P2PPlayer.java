@@ -1,7 +1,6 @@
-// Stand-in for the multiplayer host's P2PPlayer: one player of the lobby. Another player's state is
-// held here and on its CharacterEntity (HP, block, gold, powers, stance), and each call changes it at
-// once, as the host on that player's client would; the local player's fields are read from
-// AbstractDungeon.player and its calls act on it.
+// Stand-in for the multiplayer host's P2PPlayer: a player of the lobby. Another player's state is
+// held here and on its CharacterEntity, and each call changes it at once as that player's client
+// would; the local player's fields mirror AbstractDungeon.player and its calls act on it.
 package spireTogether.network.P2P;
 
 import com.megacrit.cardcrawl.cards.AbstractCard;

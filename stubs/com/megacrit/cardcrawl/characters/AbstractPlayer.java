@@ -89,6 +89,7 @@ public class AbstractPlayer extends AbstractCreature {
         cardInUse = c;
         for (AbstractPower p : new ArrayList<>(powers)) p.onPlayCard(c, monster);
         for (AbstractRelic r : new ArrayList<>(relics)) r.onPlayCard(c, monster);
+        stance.onPlayCard(c);
         c.calculateCardDamage(monster);
         c.use(this, monster);
         AbstractDungeon.actionManager.addToBottom(new UseCardAction(c, monster));

@@ -1,18 +1,18 @@
 package fendeVel;
 
-import com.evacipated.cardcrawl.modthespire.Loader;
-import com.megacrit.cardcrawl.characters.AbstractPlayer;
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
 import com.megacrit.cardcrawl.relics.AbstractRelic;
 
 import fendeVel.actions.RemoveRelicAction;
+
+import testsupport.PackTest;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-public class RemoveRelicActionTest {
+public class RemoveRelicActionTest extends PackTest {
     private static class HeldRelic extends AbstractRelic {
         HeldRelic(String id) {
             super(id, "", RelicTier.STARTER, LandingSound.FLAT);
@@ -21,8 +21,6 @@ public class RemoveRelicActionTest {
 
     @Test
     public void takesTheHeldRelicAwayThroughTheQueueAndIgnoresOneNotHeld() {
-        Loader.start();
-        AbstractDungeon.player = new AbstractPlayer("Player", AbstractPlayer.PlayerClass.DEFECT);
         new HeldRelic("Cracked Core").instantObtain();
         new HeldRelic("Kept").instantObtain();
 

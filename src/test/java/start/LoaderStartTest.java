@@ -1,0 +1,91 @@
+package start;
+
+import basemod.BaseMod;
+import basemod.helpers.RelicType;
+
+import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
+import com.megacrit.cardcrawl.helpers.CardLibrary;
+import com.megacrit.cardcrawl.helpers.PotionHelper;
+import com.megacrit.cardcrawl.helpers.RelicLibrary;
+import com.megacrit.cardcrawl.relics.AbstractRelic;
+
+import org.junit.Test;
+
+import spireTogether.SpireTogetherMod;
+import spireTogether.subscribers.TiSNetworkMessageSubscriber;
+
+import bradaVex.Network.MessageReceiver;
+import velbezo.VelbeZoMod;
+import velbezo.util.CustomActions.itemstuff.EnumClass;
+import velbezo.util.CustomActions.itemstuff.ItemSetupAction;
+import velbezo.util.SkulNetworkMessages.SkulAnalyzer;
+
+import testsupport.PackTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** S1: the Loader starts the three packs and their content is registered with its strings and art. */
+public class LoaderStartTest extends PackTest {
+    @Test
+    public void registersEachPacksContentUnderItsIdWithItsLocalizedName() {
+        assertEquals("Drain Systems", CardLibrary.getCard("fendeVel:DrainSystems").name);
+        assertEquals("Chaos Chains", CardLibrary.getCard("bradaVex:ChaosChains").name);
+        assertEquals("Second Wind", CardLibrary.getCard("velbezo:SecondWind").name);
+        // The cards marked to be left out stay out of the pool.
+        assertFalse(CardLibrary.cards.containsKey("bradaVex:DeepCut"));
+
+        AbstractRelic wideShield = RelicLibrary.getRelic("fendeVel:WideShield");
+        assertEquals("Wide Shield", wideShield.name);
+        assertNotNull("placeholder art", wideShield.img);
+        assertEquals(RelicType.RED, BaseMod.relicTypes.get("fendeVel:WideShield"));
+        assertEquals(RelicType.SHARED, BaseMod.relicTypes.get("fendeVel:Watermelon"));
+        assertEquals("Sympathetic Shard", RelicLibrary.getRelic("bradaVex:SympatheticShard").name);
+        assertEquals("Voodoo Doll", RelicLibrary.getRelic("velbezo:VoodooDoll").name);
+
+        assertEquals("Resurrect Potion", PotionHelper.getPotion("fendeVel:ResurrectPotion").name);
+        assertEquals("Chain Hex", PotionHelper.getPotion("bradaVex:ChainHex").name);
+        assertEquals("Hunter Juice", PotionHelper.getPotion("velbezo:HunterJuice").name);
+
+        assertTrue(BaseMod.events.keySet().containsAll(java.util.Arrays.asList("fendeVel:AbandonedLab", "fendeVel:BurningWood", "fendeVel:Friend")));
+        assertTrue(BaseMod.eliteEncounters.containsAll(java.util.Arrays.asList("Nightshade", "GremlinGiga", "velbezo:HeroElite")));
+        assertTrue(BaseMod.bossEncounters.contains("velbezo:DeathKnight"));
+        assertEquals("Death Knight", BaseMod.getMonster("velbezo:DeathKnight").monsters.get(0).name);
+        assertTrue(BaseMod.cardDynamicVariableMap.keySet().containsAll(java.util.Arrays.asList("fendeVel:ENERGY_DAMAGE", "velbezo:HM", "velbezo:SOUL")));
+        assertTrue(BaseMod.saveFields.containsKey("velbezo:HeroElite"));
+        assertEquals("Relay", BaseMod.getKeywordTitle("relay"));
+        assertNotNull(BaseMod.colors.get(EnumClass.ItemEnums.CARD_COLOR));
+        assertEquals("Item_Gold", EnumClass.ItemEnums.CARD_COLOR.name());
+    }
+
+    @Test
+    public void subscribesTheNetworkReceiversAndTheBattleAndTurnHooks() {
+        boolean bradaVexReceiver = false, velbezoReceiver = false;
+        for (TiSNetworkMessageSubscriber s : SpireTogetherMod.subscribers) {
+            bradaVexReceiver |= s instanceof MessageReceiver;
+            velbezoReceiver |= s instanceof SkulAnalyzer;
+        }
+        assertTrue(bradaVexReceiver && velbezoReceiver);
+
+        BaseMod.publishOnBattleStart(AbstractDungeon.getCurrRoom());
+        assertTrue(AbstractDungeon.actionManager.actions.get(0) instanceof ItemSetupAction);
+
+        VelbeZoMod.TeamDrawnThisTurn = 7;
+        BaseMod.publishOnPlayerTurnStart();
+        assertEquals(0, VelbeZoMod.TeamDrawnThisTurn);
+    }
+
+    @Test
+    public void refusesTheTemplatesDefaultModId() {
+        try {
+            fendeVel.FendeVel.setModID("theDefault");
+            throw new AssertionError("the default ID was taken");
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage().contains("default ID"));
+        } finally {
+            fendeVel.FendeVel.setModID("fendeVel");
+        }
+    }
+}

@@ -30,9 +30,8 @@ public class NetworkMessage {
         this.senderID = senderID;
     }
 
-    public NetworkMessage(NetworkMessage other) {
-        this(other.request, other.object, other.senderID);
-        kind = other.kind;
-        targetID = other.targetID;
+    /** A message that carries another: its object is that message (request and sender as that one's). */
+    public NetworkMessage(NetworkMessage inner) {
+        this(inner.request, inner, inner.senderID);
     }
 }

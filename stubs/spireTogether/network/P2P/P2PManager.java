@@ -88,7 +88,8 @@ public class P2PManager {
 
     /** Records a copy of the message as sent by the local player to one player (null: to everyone). */
     public static NetworkMessage Send(NetworkMessage message, Integer targetID) {
-        NetworkMessage m = new NetworkMessage(message);
+        NetworkMessage m = new NetworkMessage(message.request, message.object, message.senderID);
+        m.kind = message.kind;
         m.senderID = players.get(0).id;
         m.targetID = targetID;
         sent.add(m);

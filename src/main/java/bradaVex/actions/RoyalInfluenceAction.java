@@ -65,9 +65,10 @@ public class RoyalInfluenceAction extends AbstractGameAction {
             }
             if (this.p.hand.group.size() == 1) {
                 // With one eligible card there is no screen; that card is used directly.
-                AbstractDungeon.handCardSelectScreen.selectedCards.group.add(this.p.hand.group.get(0));
                 RoyalInfluenceEffectOnCard(p.hand.group.get(0));
                 returnCards();
+                this.isDone = true;
+                return;
             }
         }
 

@@ -68,11 +68,8 @@ public class Cheerleader extends CustomMultiplayerCard {
 
             for (P2PPlayer player : SpireHelp.Multiplayer.Players.GetPlayers(true, true)) {
                 if (player != null) {
-                    // One MomentumPower of momentumAdded is applied per discarded attack. So 3
-                    // attacks upgraded gives each player 3 × 8 = 24.
-                    for (int i = 0; i < attacksRemoved; i++) {
-                        player.addPower(new MomentumPower(p,momentumAdded));
-                    }
+                    // One MomentumPower of momentumAdded, which already counts the attacks.
+                    player.addPower(new MomentumPower(p,momentumAdded));
                 }
             }
         }

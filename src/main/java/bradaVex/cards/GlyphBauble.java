@@ -53,9 +53,9 @@ public class GlyphBauble extends CustomMultiplayerDynamicRelayCard
         if (target instanceof CharacterEntity)
         {
             P2PPlayer mpPlayer = P2PManager.GetPlayer(((CharacterEntity)target).GetPlayer().id);
-            // The value passed is 100 minus magicNumber. magicNumber doubles on every pass, so
-            // from 4 it runs 96, 92, 84, 68, 36, then turns negative at 128.
-            if (roll(100 - this.magicNumber)) {
+            // The value passed is 100 minus secondMagicNumber, the chance to drop it, which
+            // grows by 10 (5 upgraded) on every pass: from 20 it runs 80, 70, 60...
+            if (roll(100 - this.secondMagicNumber)) {
                 if (mpPlayer != null) {
                     //send player a glyph bauble
                     this.secondMagicNumber += upgraded ? UPGRADED_PERC_INCREASE : NON_UPGRADED_PERC_INCREASE;

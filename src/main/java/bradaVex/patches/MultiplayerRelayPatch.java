@@ -42,16 +42,17 @@ public class MultiplayerRelayPatch {
                     // The flag suppresses sharing for one gain and is reset after every call.
                     if (tethered.musePlayer != null && !relayGivenOverTetheredHeart) {
 
-                        P2PManager.SendData(NextRelayReceivedFromHeartPartner, new Object[]{String.valueOf(((CharacterEntity) tethered.musePlayer).playerID)});
-
                         // Example: amount 25 and a gain of 10 give 2.5, truncated to 2. A gain of
                         // 3 gives 0, and nothing is sent.
                         float percentage = (float)tethered.amount / 100.0F;
                         int relayToGiveOtherPlayer = (int)((float)percentage *
                                 __instance.amount);
 
-                        if(relayToGiveOtherPlayer > 0)
+                        // The muse is told not to share this gain back only when it gets one.
+                        if(relayToGiveOtherPlayer > 0) {
+                            P2PManager.SendData(NextRelayReceivedFromHeartPartner, new Object[]{String.valueOf(((CharacterEntity) tethered.musePlayer).playerID)});
                             P2PManager.SendData(((CharacterEntity) tethered.musePlayer).playerID, MultiplayerGainRelayAction, new Object[]{relayToGiveOtherPlayer});
+                        }
 
                     }
                 }

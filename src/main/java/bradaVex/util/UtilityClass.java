@@ -35,10 +35,9 @@ public final class UtilityClass {
 
     //This function returns a randomized phrase for various alternate talking actions
     public static String GetRandomTalkPhrase(TalkActionType type){
-        // (int)(Math.random() * n) gives 0 to n-1. Here n is 3, so 0 gives the first line and 1 or
-        // 2 give the second.
+        // (int)(Math.random() * n) gives 0 to n-1. Here n is 2, one value for each line.
         if(type.equals(TalkActionType.Cheerleader)){
-            int randomInt = (int)(Math.random() * 3);
+            int randomInt = (int)(Math.random() * 2);
 
             if(randomInt == 0){
                 return "Give me an S! Give me a T! Give me an S! SLAY. THE. SPIRE!";

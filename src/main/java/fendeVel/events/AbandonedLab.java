@@ -160,7 +160,7 @@ public class AbandonedLab extends CustomMultiplayerEvent
 
             if(data.request.equals(playerSteppedInRQ))
             {
-                if(SpireHelp.Gameplay.IsInRun() && pSample.IsPlayerInSameRoomAndAction() && AbstractDungeon.getCurrRoom() instanceof EventRoom) //at least we're on the same screen
+                if(SpireHelp.Gameplay.IsInRun() && ((P2PPlayer) data.object).IsPlayerInSameRoomAndAction() && AbstractDungeon.getCurrRoom() instanceof EventRoom) //at least we're on the same screen
                 {
                     if(AbstractDungeon.getCurrRoom().event instanceof AbandonedLab)
                     {

@@ -54,7 +54,7 @@ public class BurningWood extends CustomMultiplayerEvent
         // message postfix.
         if(claimed)
             this.body = DESCRIPTIONS[2];
-        else if(rewardCount == 11)
+        else if(rewardCount >= 11)
             this.body=DESCRIPTIONS[1];
 
 
@@ -72,6 +72,7 @@ public class BurningWood extends CustomMultiplayerEvent
                 switch (i) {
                     case 0: // claim rewards
                         // Rewards are granted on the next click, from screen 2, not here.
+                        claimed = true;
                         P2PManager.SendData(new NetworkMessage(eventClaimed));
                         this.imageEventText.updateBodyText(DESCRIPTIONS[10]);
                         this.imageEventText.clearAllDialogs();

@@ -36,17 +36,17 @@ public class DamageAllEnemiesHelperCard extends CustomMultiplayerCard {
     @Override
     public void use(AbstractPlayer p, AbstractMonster m) {
         // With a null target this applies the player's modifiers. Because isMultiDamage is set,
-        // per-enemy values are also computed, but only the single this.damage value is passed on.
+        // per-enemy values are also computed, and those are passed on.
         calculateCardDamage(null);
-        AbstractDungeon.actionManager.addToBottom(new DamageAllEnemiesAction(AbstractDungeon.player, this.damage,
+        AbstractDungeon.actionManager.addToBottom(new DamageAllEnemiesAction(AbstractDungeon.player, this.multiDamage,
                 DamageInfo.DamageType.NORMAL, AbstractGameAction.AttackEffect.BLUNT_LIGHT));
     }
 
     /**
-     * Does not recalculate, so it deals whatever this.damage held after the last calculation.
+     * Does not recalculate, so it deals whatever this.multiDamage held after the last calculation.
      */
     public void use() {
-        AbstractDungeon.actionManager.addToBottom(new DamageAllEnemiesAction(AbstractDungeon.player, this.damage, DamageInfo.DamageType.NORMAL, AbstractGameAction.AttackEffect.BLUNT_LIGHT));
+        AbstractDungeon.actionManager.addToBottom(new DamageAllEnemiesAction(AbstractDungeon.player, this.multiDamage, DamageInfo.DamageType.NORMAL, AbstractGameAction.AttackEffect.BLUNT_LIGHT));
     }
 
     @Override

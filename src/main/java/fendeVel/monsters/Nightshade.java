@@ -136,6 +136,7 @@ public class Nightshade extends CustomMonster
                 }
                 break;
             }
+            case 1:
             case 10:
                 this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
                 this.addToBot(new ApplyPowerAction(this, this, new StrengthPower(this, 1)));
@@ -165,6 +166,7 @@ public class Nightshade extends CustomMonster
                 this.addToBot(new ApplyPowerAction(this, this, new AccuracyPower(this, 2)));
                 break;
             case 21:
+                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
                 this.addToBot(new ApplyPowerAction(AbstractDungeon.player, this, new PoisonPower(AbstractDungeon.player, this, 6)));
                 break;
             case 22:

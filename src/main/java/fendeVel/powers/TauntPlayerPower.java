@@ -189,6 +189,6 @@ public class TauntPlayerPower extends AbstractPower implements CloneablePowerInt
 	}
 
 	public AbstractPower makeCopy() {
-		return new TauntPlayerPower((AbstractPlayer) this.owner, this.source, this.amount);
+		return new TauntPlayerPower(this.owner, this.source, this.amount);
 	}
 }

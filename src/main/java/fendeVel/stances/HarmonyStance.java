@@ -27,7 +27,7 @@ public class HarmonyStance extends AbstractStance {
 
     public HarmonyStance() {
         this.tag = false;
-        this.ID = "Harmony";
+        this.ID = STANCE_ID;
         this.name = "Harmony";
         this.updateDescription();
     }
@@ -42,7 +42,7 @@ public class HarmonyStance extends AbstractStance {
             if (!this.tag) {
                 AbstractDungeon.effectsQueue.add(new AuraEffect(Color.valueOf("#C6FFCE00"), AbstractDungeon.player));
             } else {
-                AbstractDungeon.effectsQueue.add(new AuraEffect(Color.valueOf("#FFB7F4F00"), AbstractDungeon.player));
+                AbstractDungeon.effectsQueue.add(new AuraEffect(Color.valueOf("#FFB7F400"), AbstractDungeon.player));
             }
 
             // Flips after each spawn so the next aura uses the other colour.

@@ -96,9 +96,9 @@ public class HeroElite extends AbstractMonster implements CustomSavable<Integer>
     }
 
     /**
-     * Clamps the level to LevelCap, then sets HP = base × level × 1.015. For example, level 5
-     * gives (int)(97 × 5.075) = 492. At ascension 8 and above the base becomes (int)(97 × 1.12) =
-     * 108, giving 548.
+     * Clamps the level to LevelCap, then sets HP = base × (1 + level × HPPerLevel). For example,
+     * level 5 gives (int)(97 × 1.075) = 104. At ascension 8 and above the base becomes
+     * (int)(97 × 1.12) = 108, giving 116.
      */
     public void LevelModification()
     {
@@ -113,7 +113,7 @@ public class HeroElite extends AbstractMonster implements CustomSavable<Integer>
             this.NewHP = (int)(97 * this.A8HPBoost);
         }
 
-        NewHP = (int)(NewHP * ((float)AdventurerLevel * (1 + HPPerLevel) ));
+        NewHP = (int)(NewHP * (1 + (float)AdventurerLevel * HPPerLevel));
         this.setHp(this.NewHP);
         if(AdventurerLevel >= LevelCap)
         {

@@ -18,7 +18,6 @@ import velbezo.util.SkulNetworkMessages.SkulRequests;
 import velbezo.util.variables.Vars;
 
 import spireTogether.network.P2P.P2PPlayer;
-import spireTogether.util.NetworkMessage;
 import spireTogether.util.SpireHelp;
 
 /**
@@ -105,7 +104,7 @@ public class FortressOrb extends CustomOrb {
         if (Vars.MultiCheck()) {
             //Proc Juggernaut on ALL Players
             for (P2PPlayer player : SpireHelp.Multiplayer.Players.GetPlayers(true, true)) {
-                player.SendData(new NetworkMessage(SkulRequests.FortressMsg(this.passiveAmount)));
+                player.SendData(SkulRequests.FortressMsg(this.passiveAmount));
             }
         }
     }

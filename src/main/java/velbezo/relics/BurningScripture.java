@@ -28,7 +28,7 @@ public class BurningScripture extends BaseRelic
     public void onEquip()
     {
         super.onEquip();
-        AbstractDungeon.effectsQueue.add(new ShowCardAndObtainEffect(new Soulburn(), Settings.xScale / 2.0F, Settings.yScale / 2.0F));
+        AbstractDungeon.effectsQueue.add(new ShowCardAndObtainEffect(new Soulburn(), Settings.WIDTH / 2.0F, Settings.HEIGHT / 2.0F));
     }
 
     @Override

@@ -29,8 +29,10 @@ public abstract class AbstractGameAction {
         setValues(target, source, 0);
     }
 
+    /** One frame (1/60 s) of the game's loop off the duration; done once it has run out. */
     protected void tickDuration() {
-        isDone = true;
+        duration -= 1f / 60f;
+        if (duration < 0f) isDone = true;
     }
 
     protected void addToBot(AbstractGameAction action) {

@@ -1,10 +1,11 @@
-// Stand-in for the game engine's SoundMaster: sounds are recorded by key, none is played.
+// Stand-in for the game engine's SoundMaster: sounds played and stopped are recorded by key, none is
+// played.
 package com.megacrit.cardcrawl.audio;
 
 import java.util.ArrayList;
 
 public class SoundMaster {
-    public ArrayList<String> played = new ArrayList<>();
+    public ArrayList<String> played = new ArrayList<>(), stopped = new ArrayList<>();
     private long nextId = 1;
 
     public long play(String key) {
@@ -25,8 +26,10 @@ public class SoundMaster {
     }
 
     public void stop(String key, long id) {
+        stopped.add(key);
     }
 
     public void stop(String key) {
+        stopped.add(key);
     }
 }

@@ -40,7 +40,7 @@ public class CoreDuplicate extends CustomMultiplayerCard {
             for (NetworkCard c : player.deck) {
                 AbstractCard abstractCard = c.ToStandard();
                 // Deck entries that ToStandard cannot convert come back null and are skipped.
-                if(abstractCard != null && abstractCard.type == CardType.POWER) totalCards.add(c.ToStandard());
+                if(abstractCard != null && abstractCard.type == CardType.POWER) totalCards.add(abstractCard);
             }
         }
         // With no Power cards there is nothing to pick, so no selection is queued. The card still

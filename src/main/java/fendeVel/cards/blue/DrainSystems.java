@@ -43,10 +43,6 @@ public class DrainSystems extends CustomMultiplayerCard {
                 character.loseEnergy(1);
             }
         }
-        // Example: two of three players had energy, so 2 becomes 4; with magic 2 that channels 8
-        // Lightning.
-        totalEnergy = totalEnergy * 2;
-
         for (int i = 0; i < magicNumber; i++) {
             for (int j = 0; j < totalEnergy; j++) {
                 // addToTop puts every channel ahead of actions already waiting.

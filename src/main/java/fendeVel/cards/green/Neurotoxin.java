@@ -42,9 +42,9 @@ public class Neurotoxin extends CustomMultiplayerCard {
       if (m.hasPower("Poison")) {
          int blockAmt = m.getPower("Poison").amount;
          ArrayList<P2PPlayer> pList = getPlayers(true, true);
-         // Float division is truncated. 7 Poison over 2 players gives 3 each, and less Poison than
-         // players gives 0.
-         int blockDivide = (int) ((float)blockAmt / pList.size());
+         // Shared by the caster and the listed players; float division is truncated. 7 Poison over
+         // 2 players gives 3 each, and less Poison than players gives 0.
+         int blockDivide = (int) ((float)blockAmt / (pList.size() + 1));
 
          // addToTop queues the local player's Block ahead of other pending actions. Each listed
          // player then gets the same share.

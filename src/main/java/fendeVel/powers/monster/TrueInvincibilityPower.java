@@ -100,8 +100,8 @@ public class TrueInvincibilityPower extends CustomMultiplayerPower {
     @Override
     public void renderAmount(SpriteBatch sb, float x, float y, Color c)  {
         super.renderAmount(sb, x, y, c);
-        // Draws amount again in cyan, 15 scaled units higher than the default position.
-        FontHelper.renderFontRightTopAligned(sb, FontHelper.powerAmountFont, Integer.toString(amount), x, (y + 15.0f * Settings.yScale), fontScale, Color.CYAN);
+        // Draws the local tally in cyan, 15 scaled units higher than the default position.
+        FontHelper.renderFontRightTopAligned(sb, FontHelper.powerAmountFont, Integer.toString(localAmount), x, (y + 15.0f * Settings.yScale), fontScale, Color.CYAN);
     }
 
     /**

@@ -28,9 +28,8 @@ public class RepairChip extends CustomMultiplayerRelic {
         if (EnergyPanel.getCurrentEnergy() > 0){
             P2PPlayer rand = GetRandomPlayer(true, true);
             if (rand != null){
-                // The heal uses the player's per-turn energy, not the energy left over. With 3 per
-                // turn and 1 left, the heal is 3 and 1 energy is lost.
-                rand.heal(AbstractDungeon.player.energy.energy);
+                // Heals by the energy left over: with 1 left, the heal is 1 and that 1 is lost.
+                rand.heal(EnergyPanel.getCurrentEnergy());
                 flash();
                 // All leftover energy is spent, but only when a player was found to heal.
                 AbstractDungeon.player.loseEnergy(EnergyPanel.getCurrentEnergy());

@@ -9,6 +9,8 @@ import com.megacrit.cardcrawl.actions.common.RelicAboveCreatureAction;
 import com.megacrit.cardcrawl.cards.tempCards.Miracle;
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
 
+import dLib.util.PersistentActionManager;
+
 import spireTogether.relics.CustomMultiplayerRelic;
 
 import fendeVel.FendeVel;
@@ -32,8 +34,8 @@ public class KeyOfHecate extends CustomMultiplayerRelic {
 
     public void onEquip() {
         super.onEquip();
-        // Queued on top so PureWater's removal runs ahead of any actions already pending.
-        addToTop(new RemoveRelicAction("PureWater"));
+        // Equipping happens outside combat, so the removal goes on the mod's persistent action manager.
+        PersistentActionManager.get(FendeVel.getModID()).addToTop(new RemoveRelicAction("PureWater"));
     }
     public void atBattleStartPreDraw() {
         flash();

@@ -109,7 +109,7 @@ public class DeathShroud extends AbstractPower implements CloneablePowerInterfac
         }
         // Redirected damage keeps the original source and damage type.
         DamageReaper(new DamageInfo(info.owner, Redirect, info.type));
-        return super.onAttackToChangeDamage(info, Dmg);
+        return super.onAttackedToChangeDamage(info, Dmg);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class GraveDupe extends AbstractPower implements CloneablePowerInterface 
         {
             KillingUs = true;
             // HP_LOSS of 99999 is dealt with the owner as the damage source.
-            AbstractDungeon.player.damage(new DamageInfo(owner, 99999, DamageInfo.DamageType.HP_LOSS));
+            owner.damage(new DamageInfo(owner, 99999, DamageInfo.DamageType.HP_LOSS));
             FinishedKill = true;
         }
         FinishedKill = false;

@@ -50,7 +50,7 @@ public class KnifeTrickPower extends CustomMultiplayerPower implements Cloneable
     public void onAllyPlayedCard(AbstractCard card, AbstractCreature target, Integer energyUsed) {
         super.onAllyPlayedCard(card, target, energyUsed);
         // The ally's card is obtained through ShowCardAndObtainEffect on the effects queue.
-        AbstractDungeon.effectsQueue.add(new ShowCardAndObtainEffect(card, Settings.xScale / 2.0F, Settings.yScale / 2.0F));
+        AbstractDungeon.effectsQueue.add(new ShowCardAndObtainEffect(card, Settings.WIDTH / 2.0F, Settings.HEIGHT / 2.0F));
         // Reduces the local player's power by ID, not this.owner. The reduction is queued, so
         // several ally cards in a row each take one stack.
         AbstractDungeon.actionManager.addToBottom(new ReducePowerAction(AbstractDungeon.player, AbstractDungeon.player, POWER_ID, 1));

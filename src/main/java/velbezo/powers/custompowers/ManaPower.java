@@ -49,8 +49,8 @@ public class ManaPower extends BasePower implements CloneablePowerInterface {
                     (owner.getPower(UnknownKingPower.POWER_ID)).updateDescription();
                 }
         }
-        // Only an exact 0 removes the power. Negative totals are kept.
-        if (this.amount == 0)
+        // Zero or less removes the power.
+        if (this.amount <= 0)
             addToTop(new RemoveSpecificPowerAction(owner, owner, this));
     }
 

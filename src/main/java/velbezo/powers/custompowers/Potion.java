@@ -67,12 +67,12 @@ public class Potion extends BasePower implements CloneablePowerInterface {
         if (info.type == DamageInfo.DamageType.NORMAL)
             amount -= info.base;
 
-        if (amount <= 0)
+        if (amount <= 0) {
             addToBot(new RemoveSpecificPowerAction(owner, owner, this));
-
-        //stun if elite
-        if (owner instanceof HeroElite)
-            ((HeroElite)owner).setMove((byte)0, AbstractMonster.Intent.STUN);
+            //stun if elite
+            if (owner instanceof HeroElite)
+                ((HeroElite)owner).setMove((byte)0, AbstractMonster.Intent.STUN);
+        }
         return super.onAttackedToChangeDamage(info, damageAmount);
     }
 

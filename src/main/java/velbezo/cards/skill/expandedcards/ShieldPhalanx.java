@@ -147,9 +147,9 @@ public class ShieldPhalanx extends BaseCard implements OnObtainCard {
         }
         else {
             // Offline, half of the player's own block is read at play time, before queued actions
-            // land: 9 block gives 4. The energy here does not depend on the upgrade.
+            // land: 9 block gives 4. The energy needs the upgrade, as in the connected branch.
             addToBot(new GainBlockAction(p, p.currentBlock / 2));
-            addToBot(new GainEnergyAction(1));
+            if (upgraded) addToBot(new GainEnergyAction(1));
         }
     }
 

@@ -32,7 +32,7 @@ public class AntiqueSet  extends BasePower implements CloneablePowerInterface{
     private static final boolean TURN_BASED = false;
     /**
      * Static, so every AntiqueSet instance shares one flag. Once it is set, the end-of-turn
-     * bonuses are skipped.
+     * bonuses are skipped; it is cleared after each end-of-turn check and on victory.
      */
     private static boolean TookDamage = false;
 
@@ -80,6 +80,7 @@ public class AntiqueSet  extends BasePower implements CloneablePowerInterface{
     @Override
     public void onVictory() {
         super.onVictory();
+        TookDamage = false;
     }
 
     @Override
@@ -134,6 +135,7 @@ public class AntiqueSet  extends BasePower implements CloneablePowerInterface{
                 }
             }
         }
+        TookDamage = false;
     }
 
     @Override

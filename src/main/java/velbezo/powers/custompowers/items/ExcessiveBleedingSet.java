@@ -18,7 +18,7 @@ import spireTogether.monsters.CharacterEntity;
 
 /**
  * Set bonus tiered by amount: from 3, an attack can apply Wound once per turn; from 4, Wound uses
- * full damage instead of half; at 6 with MasterpieceSet present, damage rises while no Wound has
+ * full damage instead of half; at 6 with MasterpieceSet at 5 or more, damage rises while no Wound has
  * been applied yet this turn.
  */
 public class ExcessiveBleedingSet extends BasePower implements CloneablePowerInterface {
@@ -58,7 +58,7 @@ public class ExcessiveBleedingSet extends BasePower implements CloneablePowerInt
 
         // Once Wound has landed this turn the bonus stops. Thorns damage never gets it. Example:
         // 10 damage becomes 12.
-        if( WoundedThisTurn == false && amount >= 6 && this.owner.hasPower(MasterpieceSet.POWER_ID) && type != DamageInfo.DamageType.THORNS){
+        if( WoundedThisTurn == false && amount >= 6 && this.owner.hasPower(MasterpieceSet.POWER_ID) && this.owner.getPower(MasterpieceSet.POWER_ID).amount >= 5 && type != DamageInfo.DamageType.THORNS){
 
            damage = ( float )( damage * 1.2);
         }

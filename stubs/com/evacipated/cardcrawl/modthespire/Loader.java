@@ -27,7 +27,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -37,7 +36,7 @@ public class Loader {
 
     public static void main(String[] args) {
         start();
-        Map<String, List<BaseMod.Registered>> byPack = new LinkedHashMap<>();
+        Map<String, List<BaseMod.Registered>> byPack = new TreeMap<>();
         for (BaseMod.Registered r : BaseMod.registered) byPack.computeIfAbsent(r.pack, k -> new ArrayList<>()).add(r);
         for (Map.Entry<String, List<BaseMod.Registered>> e : byPack.entrySet()) {
             System.out.println(e.getKey() + ": " + e.getValue().size() + " registered");

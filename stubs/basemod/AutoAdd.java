@@ -43,10 +43,6 @@ public class AutoAdd {
         this.modId = modId;
     }
 
-    public AutoAdd packageFilter(Class<?> cls) {
-        return packageFilter(cls.getPackage().getName());
-    }
-
     public AutoAdd packageFilter(String packageName) {
         this.packageName = packageName;
         return this;

@@ -166,10 +166,6 @@ public class BaseMod {
         record("keyword", String.join(",", names), () -> k.title);
     }
 
-    public static void addKeyword(String[] names, String description) {
-        addKeyword(null, null, names, description);
-    }
-
     /** Adds the keywords of a JSON file on the classpath: a list of {PROPER_NAME, NAMES, DESCRIPTION}, bare or under "keywords". */
     public static void loadKeywordsFile(String modId, String filepath) {
         Gson gson = new Gson();
@@ -230,11 +226,6 @@ public class BaseMod {
             for (AbstractMonster m : group.get().monsters) name.append(name.length() > 0 ? ", " : "").append(m.name);
             return name.toString();
         });
-    }
-
-    public static void addMonster(String encounterID, String name, Supplier<MonsterGroup> group) {
-        monsters.put(encounterID, group);
-        record("monster", encounterID, () -> name);
     }
 
     /** A new group of the monsters of the encounter registered under that ID. */

@@ -1,14 +1,10 @@
-// Stand-in for the multiplayer host's campfire Resurrect option: usable while another player is
-// dead; using it opens the resurrect screen.
+// Stand-in for the multiplayer host's campfire Resurrect option: usable while another player is dead.
 package spireTogether.campfireOptions;
 
 import spireTogether.network.P2P.P2PPlayer;
-import spireTogether.screens.ScreenManager;
-import spireTogether.screens.resurrecting.ResurrectScreen;
 import spireTogether.util.SpireHelp;
 
 public class ResurrectOption {
-    public String label = "Resurrect";
     protected String description = "Bring a dead player back.";
     public boolean usable;
 
@@ -20,9 +16,5 @@ public class ResurrectOption {
 
     public void updateUsability(boolean canUse) {
         usable = canUse;
-    }
-
-    public void useOption() {
-        ScreenManager.Open(new ResurrectScreen());
     }
 }

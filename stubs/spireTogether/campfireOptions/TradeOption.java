@@ -4,8 +4,6 @@ package spireTogether.campfireOptions;
 public class TradeOption {
     /** Set once the local player has traded at this campfire. */
     public static boolean alreadyTraded;
-    public String label = "Trade";
-    protected String description = "Trade cards or relics with another player.";
     public boolean usable = true;
 
     public void updateUsability(boolean canUse) {

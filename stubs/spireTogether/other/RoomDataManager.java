@@ -4,7 +4,7 @@ package spireTogether.other;
 public class RoomDataManager {
     public static class StorageFloor {
         public static class StorageRoom {
-            public enum RoomStatus { IN_PROGRESS, COMBAT_CLEARED }
+            public enum RoomStatus { COMBAT_CLEARED }
         }
     }
 }

@@ -29,9 +29,4 @@ public class NetworkMessage {
         this.object = object;
         this.senderID = senderID;
     }
-
-    /** A message that carries another: its object is that message (request and sender as that one's). */
-    public NetworkMessage(NetworkMessage inner) {
-        this(inner.request, inner, inner.senderID);
-    }
 }

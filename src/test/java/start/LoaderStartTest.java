@@ -1,6 +1,8 @@
 package start;
 
 import basemod.BaseMod;
+
+import com.evacipated.cardcrawl.modthespire.Loader;
 import basemod.helpers.RelicType;
 
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
@@ -10,6 +12,9 @@ import com.megacrit.cardcrawl.helpers.RelicLibrary;
 import com.megacrit.cardcrawl.relics.AbstractRelic;
 
 import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import spireTogether.SpireTogetherMod;
 import spireTogether.subscribers.TiSNetworkMessageSubscriber;
@@ -58,6 +63,22 @@ public class LoaderStartTest extends PackTest {
         assertEquals("Relay", BaseMod.getKeywordTitle("relay"));
         assertNotNull(BaseMod.colors.get(EnumClass.ItemEnums.CARD_COLOR));
         assertEquals("Item_Gold", EnumClass.ItemEnums.CARD_COLOR.name());
+    }
+
+    @Test
+    public void mainPrintsEachPacksRegisteredIdsWithTheirLocalizedNames() {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            Loader.main(new String[0]);
+        } finally {
+            System.setOut(out);
+        }
+        String s = printed.toString();
+        assertTrue(s.indexOf("\nfendeVel: ") > s.indexOf("bradaVex: ") && s.indexOf("\nvelbezo: ") > s.indexOf("\nfendeVel: "));
+        for (String line : new String[]{"fendeVel:DrainSystems  Drain Systems", "bradaVex:SympatheticShard  Sympathetic Shard", "velbezo:HunterJuice  Hunter Juice"})
+            assertTrue(line, s.contains(line + "\n"));
     }
 
     @Test

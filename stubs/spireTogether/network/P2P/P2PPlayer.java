@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 public class P2PPlayer {
     public enum HealthStatus { ALIVE, DEAD, GHOST }
-    public enum TradingStatus { IDLE, TRADING }
+    public enum TradingStatus { IDLE }
 
     public Integer id;
     public String username;

@@ -183,6 +183,18 @@ public class ItemSetsTest extends PackTest {
     }
 
     @Test
+    public void sinAtBattleStartSwapsTheSetsStrengthAndDexterity() {
+        SetEffectFields.Masterpiece.set(player, 5);
+        SetEffectFields.Fortress.set(player, 6);
+        SetEffectFields.Sin.set(player, 1);
+        BaseMod.publishOnBattleStart(AbstractDungeon.currRoom);
+        run();
+        assertEquals(-2, player.getPower(SinSet.POWER_ID).amount);
+        assertEquals(3, player.getPower("Strength").amount);
+        assertEquals(1, player.getPower("Dexterity").amount);
+    }
+
+    @Test
     public void aCardRewardGainsAnItemOnARollOfFortyFiveOrLess() {
         ArrayList<AbstractCard> cards = new ArrayList<>();
         AbstractDungeon.cardRng = new Random(408L); // rolls 45, then a rare

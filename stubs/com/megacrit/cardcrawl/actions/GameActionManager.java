@@ -7,7 +7,6 @@ import java.util.ArrayList;
 public class GameActionManager {
     public static int turn = 0;
     public ArrayList<AbstractGameAction> actions = new ArrayList<>();
-    public ArrayList<AbstractGameAction> preTurnActions = new ArrayList<>();
     public AbstractGameAction currentAction;
     private static final int MAX_STEPS = 100000;
 

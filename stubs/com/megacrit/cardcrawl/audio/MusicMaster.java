@@ -4,10 +4,6 @@ package com.megacrit.cardcrawl.audio;
 public class MusicMaster {
     public boolean silenced;
 
-    public void silenceBGM() {
-        silenced = true;
-    }
-
     public void unsilenceBGM() {
         silenced = false;
     }

@@ -17,19 +17,11 @@ public class SoundMaster {
         return play(key);
     }
 
-    public long play(String key, boolean useBgmVolume) {
-        return play(key);
-    }
-
     public long playAndLoop(String key) {
         return play(key);
     }
 
     public void stop(String key, long id) {
-        stopped.add(key);
-    }
-
-    public void stop(String key) {
         stopped.add(key);
     }
 }

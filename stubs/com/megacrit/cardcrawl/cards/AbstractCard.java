@@ -16,8 +16,8 @@ public abstract class AbstractCard {
     public enum CardType { ATTACK, SKILL, POWER, STATUS, CURSE }
     public enum CardColor { RED, GREEN, BLUE, PURPLE, COLORLESS, CURSE }
     public enum CardRarity { BASIC, SPECIAL, COMMON, UNCOMMON, RARE, CURSE }
-    public enum CardTarget { ENEMY, ALL_ENEMY, SELF, NONE, SELF_AND_ENEMY, ALL }
-    public enum CardTags { HEALING, STRIKE, EMPTY, STARTER_DEFEND, STARTER_STRIKE }
+    public enum CardTarget { ENEMY, SELF, NONE }
+    public enum CardTags { HEALING }
 
     public static float IMG_WIDTH = 300f;
     private static Color GOLD_BORDER_GLOW_COLOR = Color.GOLD.cpy();
@@ -34,16 +34,16 @@ public abstract class AbstractCard {
     public ArrayList<CardTags> tags = new ArrayList<>();
     public UUID uuid = UUID.randomUUID();
     public int cost, costForTurn, energyOnUse, misc, timesUpgraded;
-    public int baseDamage = -1, damage = -1, baseBlock = -1, block = -1, baseMagicNumber = -1, magicNumber = -1, baseHeal = -1, heal = -1, baseDraw = -1, baseDiscard = -1;
+    public int baseDamage = -1, damage = -1, baseBlock = -1, block = -1, baseMagicNumber = -1, magicNumber = -1, baseHeal = -1, heal = -1;
     public int[] multiDamage;
-    public boolean upgraded, exhaust, isEthereal, isInnate, retain, selfRetain, purgeOnUse, freeToPlayOnce, ignoreEnergyOnUse, isMultiDamage;
+    public boolean upgraded, exhaust, isInnate, retain, selfRetain, purgeOnUse, freeToPlayOnce, ignoreEnergyOnUse, isMultiDamage;
     public boolean isDamageModified, isBlockModified, isMagicNumberModified, isCostModified, isCostModifiedForTurn;
     public boolean upgradedDamage, upgradedBlock, upgradedMagicNumber, upgradedCost;
     public boolean dontTriggerOnUseCard;
-    public DamageInfo.DamageType damageType = DamageInfo.DamageType.NORMAL, damageTypeForTurn = DamageInfo.DamageType.NORMAL;
+    public DamageInfo.DamageType damageTypeForTurn = DamageInfo.DamageType.NORMAL;
     public AbstractCard cardsToPreview;
     public Color glowColor = Color.CYAN.cpy();
-    public float current_x, current_y, target_x, target_y, drawScale = 1f, targetDrawScale = 1f;
+    public float current_x, current_y, target_x, target_y;
 
     public AbstractCard(String id, String name, String imgUrl, int cost, String rawDescription, CardType type, CardColor color, CardRarity rarity, CardTarget target) {
         this.cardID = id;
@@ -152,11 +152,6 @@ public abstract class AbstractCard {
         isCostModified = true;
     }
 
-    public void setCostForTurn(int amt) {
-        costForTurn = Math.max(0, amt);
-        isCostModifiedForTurn = costForTurn != cost;
-    }
-
     public void resetAttributes() {
         block = baseBlock;
         damage = baseDamage;
@@ -227,9 +222,6 @@ public abstract class AbstractCard {
     public void triggerOnEndOfPlayerTurn() {
     }
 
-    public void atTurnStart() {
-    }
-
     public void onRemoveFromMasterDeck() {
     }
 
@@ -249,12 +241,6 @@ public abstract class AbstractCard {
     }
 
     public void update() {
-    }
-
-    public void stopGlowing() {
-    }
-
-    public void flash() {
     }
 
     protected void addToBot(AbstractGameAction action) {

@@ -8,7 +8,7 @@ import com.megacrit.cardcrawl.random.Random;
 import java.util.ArrayList;
 
 public class CardGroup {
-    public enum CardGroupType { DRAW_PILE, MASTER_DECK, HAND, DISCARD_PILE, EXHAUST_PILE, CARD_POOL, UNSPECIFIED }
+    public enum CardGroupType { DRAW_PILE, MASTER_DECK, HAND, DISCARD_PILE, EXHAUST_PILE, UNSPECIFIED }
 
     public ArrayList<AbstractCard> group = new ArrayList<>();
     public CardGroupType type;
@@ -53,23 +53,8 @@ public class CardGroup {
         AbstractDungeon.player.discardPile.addToTop(c);
     }
 
-    public void moveToHand(AbstractCard c) {
-        group.remove(c);
-        AbstractDungeon.player.hand.addToTop(c);
-    }
-
-    public void moveToDeck(AbstractCard c, boolean randomSpot) {
-        group.remove(c);
-        if (randomSpot) AbstractDungeon.player.drawPile.addToRandomSpot(c);
-        else AbstractDungeon.player.drawPile.addToTop(c);
-    }
-
     public AbstractCard getTopCard() {
         return group.get(group.size() - 1);
-    }
-
-    public AbstractCard getBottomCard() {
-        return group.get(0);
     }
 
     public AbstractCard getRandomCard(Random rng) {
@@ -80,25 +65,11 @@ public class CardGroup {
         return getRandomCard(AbstractDungeon.cardRandomRng);
     }
 
-    public AbstractCard getRandomCard(boolean useRng, AbstractCard.CardRarity rarity) {
-        CardGroup tmp = new CardGroup(CardGroupType.UNSPECIFIED);
-        for (AbstractCard c : group) if (c.rarity == rarity) tmp.addToTop(c);
-        return tmp.getRandomCard(AbstractDungeon.cardRandomRng);
-    }
-
-    public AbstractCard getSpecificCard(AbstractCard c) {
-        return group.contains(c) ? c : null;
-    }
-
     public void shuffle() {
         java.util.Collections.shuffle(group, new java.util.Random(AbstractDungeon.shuffleRng.random(Integer.MAX_VALUE - 1)));
     }
 
     public void refreshHandLayout() {
-    }
-
-    public void applyPowers() {
-        for (AbstractCard c : group) c.applyPowers();
     }
 
     public void clear() {

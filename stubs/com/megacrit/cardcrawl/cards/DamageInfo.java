@@ -12,7 +12,6 @@ public class DamageInfo {
     public enum DamageType { NORMAL, THORNS, HP_LOSS }
 
     public AbstractCreature owner;
-    public String name;
     public DamageType type;
     public int base;
     public int output;
@@ -56,9 +55,5 @@ public class DamageInfo {
             retVal[i] = info.output;
         }
         return retVal;
-    }
-
-    public static int[] createDamageMatrix(int baseDamage) {
-        return createDamageMatrix(baseDamage, false);
     }
 }

@@ -38,9 +38,7 @@ public class AbstractPlayer extends AbstractCreature {
     public ArrayList<AbstractPotion> potions = new ArrayList<>();
     public ArrayList<AbstractOrb> orbs = new ArrayList<>();
     public int maxOrbs = 3;
-    public int potionSlots = 3;
     public int gameHandSize = 5;
-    public int masterHandSize = 5;
     public EnergyManager energy = new EnergyManager(3);
     public AbstractStance stance = new NeutralStance();
     public AbstractCard cardInUse;
@@ -108,10 +106,6 @@ public class AbstractPlayer extends AbstractCreature {
 
     public void gainGold(int amount) {
         gold += amount;
-    }
-
-    public void loseGold(int amount) {
-        gold = Math.max(0, gold - amount);
     }
 
     public boolean hasRelic(String targetID) {

@@ -26,10 +26,8 @@ public abstract class AbstractCreature {
     public boolean isEscaping;
     public boolean escaped;
     public boolean flipHorizontal;
-    public boolean flipVertical;
     public float drawX, drawY, dialogX, dialogY, hb_x, hb_y, hb_w, hb_h;
     public Hitbox hb = new Hitbox(100, 100);
-    public Hitbox healthHb = new Hitbox(100, 20);
 
     public void addPower(AbstractPower powerToApply) {
         powers.add(powerToApply);
@@ -139,23 +137,13 @@ public abstract class AbstractCreature {
     public void useFastAttackAnimation() {
     }
 
-    public void useSlowAttackAnimation() {
-    }
-
     public void useFastShakeAnimation(float duration) {
     }
 
     public void useStaggerAnimation() {
     }
 
-    public void tint() {
-    }
-
     protected void addToBot(AbstractGameAction action) {
         AbstractDungeon.actionManager.addToBottom(action);
-    }
-
-    protected void addToTop(AbstractGameAction action) {
-        AbstractDungeon.actionManager.addToTop(action);
     }
 }

@@ -13,11 +13,6 @@ public class EnergyManager {
         energyMaster = e;
     }
 
-    public void prep() {
-        energy = energyMaster;
-        EnergyPanel.totalCount = 0;
-    }
-
     public void recharge() {
         EnergyPanel.setEnergy(energy);
     }

@@ -3,9 +3,8 @@ package com.megacrit.cardcrawl.core;
 
 public class Settings {
     public static float WIDTH = 1920f, HEIGHT = 1080f;
-    public static float scale = 1f, xScale = 1f, yScale = 1f;
-    public static float ACTION_DUR_XFAST = 0.1f, ACTION_DUR_FASTER = 0.2f, ACTION_DUR_FAST = 0.25f, ACTION_DUR_MED = 0.5f, ACTION_DUR_LONG = 1f;
+    public static float scale = 1f, yScale = 1f;
+    public static float ACTION_DUR_FAST = 0.25f, ACTION_DUR_MED = 0.5f;
     public static boolean FAST_MODE = false;
     public static boolean SHOW_DMG_BLOCK = false;
-    public static boolean isDebug = false;
 }

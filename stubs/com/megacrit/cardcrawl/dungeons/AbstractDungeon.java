@@ -28,7 +28,7 @@ public class AbstractDungeon {
     public static AbstractRoom currRoom;
     public static int ascensionLevel = 0;
     public static int floorNum = 1;
-    public static Random aiRng, cardRng, cardRandomRng, eventRng, miscRng, potionRng, relicRng, shuffleRng, monsterRng, monsterHpRng, treasureRng, merchantRng;
+    public static Random aiRng, cardRng, cardRandomRng, eventRng, miscRng, potionRng, relicRng, shuffleRng, monsterRng;
     public static ArrayList<AbstractGameEffect> effectList = new ArrayList<>();
     public static ArrayList<AbstractGameEffect> effectsQueue = new ArrayList<>();
     public static ArrayList<AbstractGameEffect> topLevelEffects = new ArrayList<>();
@@ -55,9 +55,6 @@ public class AbstractDungeon {
         relicRng = new Random(seed + 6);
         shuffleRng = new Random(seed + 7);
         monsterRng = new Random(seed + 8);
-        monsterHpRng = new Random(seed + 9);
-        treasureRng = new Random(seed + 10);
-        merchantRng = new Random(seed + 11);
         effectList.clear();
         effectsQueue.clear();
         topLevelEffects.clear();
@@ -99,8 +96,5 @@ public class AbstractDungeon {
         for (AbstractRelic r : RelicLibrary.getAllRelics())
             if (r.tier == tier && (player == null || !player.hasRelic(r.relicId)) && r.canSpawn()) pool.add(r);
         return pool.isEmpty() ? null : pool.get(relicRng.random(pool.size() - 1)).makeCopy();
-    }
-
-    public static void closeCurrentScreen() {
     }
 }

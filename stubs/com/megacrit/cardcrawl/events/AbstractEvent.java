@@ -18,10 +18,4 @@ public abstract class AbstractEvent {
     public void openMap() {
         mapOpened = true;
     }
-
-    public void onEnterRoom() {
-    }
-
-    public void update() {
-    }
 }

@@ -27,16 +27,8 @@ public class GenericEventDialog {
         optionList.add(new Option(text, disabled));
     }
 
-    public void updateDialogOption(int slot, String text) {
-        optionList.get(slot).text = text;
-    }
-
     public void clearAllDialogs() {
         optionList.clear();
-    }
-
-    public void clearRemainingOptions() {
-        while (optionList.size() > 1) optionList.remove(optionList.size() - 1);
     }
 
     public void updateBodyText(String text) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public class CardLibrary {
-    public enum LibraryType { RED, GREEN, BLUE, PURPLE, CURSE, COLORLESS }
+    public enum LibraryType { }
 
     public static LinkedHashMap<String, AbstractCard> cards = new LinkedHashMap<>();
 

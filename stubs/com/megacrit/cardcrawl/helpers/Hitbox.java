@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Hitbox {
     public float x, y, width, height, cX, cY;
-    public boolean hovered, clicked;
+    public boolean hovered;
 
     public Hitbox(float width, float height) {
         this(0, 0, width, height);
@@ -22,9 +22,6 @@ public class Hitbox {
         this.cY = cY;
         this.x = cX - width / 2f;
         this.y = cY - height / 2f;
-    }
-
-    public void update() {
     }
 
     public void render(SpriteBatch sb) {

@@ -19,10 +19,6 @@ public class LocalizedStrings {
         strings.computeIfAbsent(type, k -> new HashMap<>()).putAll(parsed);
     }
 
-    public boolean has(Class<?> type, String id) {
-        return strings.containsKey(type) && strings.get(type).containsKey(id);
-    }
-
     @SuppressWarnings("unchecked")
     private <T> T get(Class<T> type, String id) {
         Object found = strings.getOrDefault(type, new HashMap<>()).get(id);

@@ -2,6 +2,5 @@
 package com.megacrit.cardcrawl.localization;
 
 public class UIStrings {
-    public String[] TEXT, EXTRA_TEXT;
-    public java.util.Map<String, String> TEXT_DICT;
+    public String[] TEXT;
 }

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public abstract class AbstractMonster extends AbstractCreature {
-    public enum EnemyType { NORMAL, ELITE, BOSS }
-    public enum Intent { ATTACK, ATTACK_BUFF, ATTACK_DEBUFF, ATTACK_DEFEND, BUFF, DEBUFF, STRONG_DEBUFF, DEBUG, DEFEND, DEFEND_DEBUFF, DEFEND_BUFF, ESCAPE, MAGIC, NONE, SLEEP, STUN, UNKNOWN }
+    public enum EnemyType { NORMAL, ELITE }
+    public enum Intent { ATTACK, ATTACK_BUFF, ATTACK_DEBUFF, ATTACK_DEFEND, BUFF, DEBUFF, DEFEND, ESCAPE, MAGIC, NONE, STUN }
 
     public static final String[] TEXT = new String[40];
     static {
@@ -32,7 +32,6 @@ public abstract class AbstractMonster extends AbstractCreature {
     public String moveName;
     public boolean isMultiDmg;
     private int intentDmg = -1;
-    private int intentBaseDmg = -1;
     private int intentMultiAmt = 0;
     public Texture img;
     public Object animation;
@@ -66,7 +65,6 @@ public abstract class AbstractMonster extends AbstractCreature {
         this.move = new EnemyMoveInfo(nextMove, intent, baseDamage, multiplier, isMultiDamage);
         this.nextMove = nextMove;
         this.intent = intent;
-        this.intentBaseDmg = baseDamage;
         this.intentMultiAmt = isMultiDamage ? multiplier : 0;
         this.isMultiDmg = isMultiDamage;
         applyPowers();
@@ -92,10 +90,6 @@ public abstract class AbstractMonster extends AbstractCreature {
         setMove(null, nextMove, intent, -1, 0, false);
     }
 
-    public void createIntent() {
-        applyPowers();
-    }
-
     /** Each damage entry and the intent as this monster's and the player's powers make them. */
     public void applyPowers() {
         for (DamageInfo info : damage) info.applyPowers(this, AbstractDungeon.player);
@@ -112,10 +106,6 @@ public abstract class AbstractMonster extends AbstractCreature {
         return intentDmg;
     }
 
-    public int getIntentBaseDmg() {
-        return intentBaseDmg;
-    }
-
     public void usePreBattleAction() {
     }
 
@@ -124,17 +114,8 @@ public abstract class AbstractMonster extends AbstractCreature {
         currentHealth = hp;
     }
 
-    public void setHp(int minHp, int maxHp) {
-        setHp(AbstractDungeon.monsterHpRng.random(minHp, maxHp));
-    }
-
     public void loadAnimation(String atlasUrl, String skeletonUrl, float scale) {
         state = new AnimationState();
-    }
-
-    @Override
-    public void damage(DamageInfo info) {
-        super.damage(info);
     }
 
     @Override
@@ -148,18 +129,7 @@ public abstract class AbstractMonster extends AbstractCreature {
         for (AbstractPower p : new ArrayList<>(powers)) p.onDeath();
     }
 
-    public void escape() {
-        isEscaping = true;
-        escaped = true;
-    }
-
     public void onBossVictoryLogic() {
-    }
-
-    public void deathReact() {
-    }
-
-    public void showHealthBar() {
     }
 
     public void update() {
@@ -178,11 +148,5 @@ public abstract class AbstractMonster extends AbstractCreature {
     }
 
     public void renderDamageRange(SpriteBatch sb) {
-    }
-
-    public void renderTip(SpriteBatch sb) {
-    }
-
-    public void renderHealth(SpriteBatch sb) {
     }
 }

@@ -14,17 +14,9 @@ public class MonsterGroup {
         monsters.addAll(Arrays.asList(input));
     }
 
-    public void add(AbstractMonster m) {
-        monsters.add(m);
-    }
-
     public boolean areMonstersBasicallyDead() {
         for (AbstractMonster m : monsters) if (!m.isDying && !m.isEscaping && m.currentHealth > 0) return false;
         return true;
-    }
-
-    public boolean areMonstersDead() {
-        return areMonstersBasicallyDead();
     }
 
     public AbstractMonster getRandomMonster(boolean aliveOnly) {
@@ -36,17 +28,5 @@ public class MonsterGroup {
         for (AbstractMonster m : monsters)
             if (m != exception && (!aliveOnly || !m.isDeadOrEscaped())) pool.add(m);
         return pool.isEmpty() ? null : pool.get(rng.random(pool.size() - 1));
-    }
-
-    public AbstractMonster getRandomMonster(AbstractMonster exception, boolean aliveOnly) {
-        return getRandomMonster(exception, aliveOnly, AbstractDungeon.monsterRng);
-    }
-
-    public void usePreBattleAction() {
-        for (AbstractMonster m : monsters) m.usePreBattleAction();
-    }
-
-    public void applyPowers() {
-        for (AbstractMonster m : monsters) m.applyPowers();
     }
 }

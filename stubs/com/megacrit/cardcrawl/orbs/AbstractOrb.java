@@ -18,7 +18,6 @@ public abstract class AbstractOrb {
     public String description;
     public int evokeAmount, passiveAmount, baseEvokeAmount, basePassiveAmount;
     public float cX, cY, tX, tY, angle, scale = 1f, fontScale = 1f, channelAnimTimer;
-    public boolean showEvokeValue;
     public Color c = Color.WHITE.cpy();
     public Color shineColor = new Color(1f, 1f, 1f, 0f);
     public Hitbox hb = new Hitbox(96f, 96f);
@@ -47,17 +46,6 @@ public abstract class AbstractOrb {
     }
 
     public void triggerEvokeAnimation() {
-    }
-
-    public void showEvokeValue() {
-        showEvokeValue = true;
-    }
-
-    public void hideEvokeValues() {
-        showEvokeValue = false;
-    }
-
-    public void setSlot(int slotNum, int maxOrbs) {
     }
 
     public void update() {

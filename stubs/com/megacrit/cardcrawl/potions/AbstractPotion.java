@@ -13,9 +13,9 @@ import com.megacrit.cardcrawl.rooms.AbstractRoom;
 import java.util.ArrayList;
 
 public abstract class AbstractPotion {
-    public enum PotionRarity { PLACEHOLDER, COMMON, UNCOMMON, RARE }
-    public enum PotionSize { T, S, M, SPHERE, H, BOTTLE, HEART, SNECKO, FAIRY, GHOST, JAR, BOLT, CARD, MOON, SPIKY, EYE, ANVIL }
-    public enum PotionColor { POISON, BLUE, FIRE, GREEN, EXPLOSIVE, WEAK, FEAR, STRENGTH, WHITE, FAIRY, ANCIENT, ELIXIR, NONE, ENERGY, SWIFT, FRUIT, SNECKO, SMOKE, STEROID, SKILL, ATTACK, POWER }
+    public enum PotionRarity { COMMON, UNCOMMON, RARE }
+    public enum PotionSize { HEART, JAR }
+    public enum PotionColor { STRENGTH, ANCIENT, ENERGY, SWIFT, SMOKE }
 
     public String ID;
     public String name;
@@ -24,8 +24,7 @@ public abstract class AbstractPotion {
     public PotionSize size;
     public PotionColor color;
     public int potency;
-    public int slot = -1;
-    public boolean isThrown, targetRequired, isObtained, discarded;
+    public boolean isThrown, targetRequired;
     public Color labOutlineColor = Color.WHITE.cpy();
     public ArrayList<PowerTip> tips = new ArrayList<>();
     private Texture containerImg, liquidImg, hybridImg, spotsImg, outlineImg;
@@ -65,18 +64,7 @@ public abstract class AbstractPotion {
         return AbstractDungeon.getCurrRoom() != null && AbstractDungeon.getCurrRoom().phase == AbstractRoom.RoomPhase.COMBAT;
     }
 
-    public boolean canDiscard() {
-        return true;
-    }
-
-    public void flash() {
-    }
-
     protected void addToBot(AbstractGameAction action) {
         AbstractDungeon.actionManager.addToBottom(action);
-    }
-
-    protected void addToTop(AbstractGameAction action) {
-        AbstractDungeon.actionManager.addToTop(action);
     }
 }

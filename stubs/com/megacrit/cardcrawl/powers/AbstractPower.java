@@ -3,7 +3,6 @@
 package com.megacrit.cardcrawl.powers;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.megacrit.cardcrawl.actions.AbstractGameAction;
@@ -28,10 +27,8 @@ public abstract class AbstractPower implements Comparable<AbstractPower> {
     public int priority = 5;
     public PowerType type = PowerType.BUFF;
     public boolean isTurnBased;
-    public boolean isPostActionPower;
     public boolean canGoNegative;
     public float fontScale = 1f;
-    public Texture img;
     public TextureAtlas.AtlasRegion region48;
     public TextureAtlas.AtlasRegion region128;
 
@@ -48,9 +45,6 @@ public abstract class AbstractPower implements Comparable<AbstractPower> {
     }
 
     public void flash() {
-    }
-
-    public void flashWithoutSound() {
     }
 
     public float atDamageGive(float damage, DamageInfo.DamageType type) { return damage; }
@@ -74,7 +68,6 @@ public abstract class AbstractPower implements Comparable<AbstractPower> {
     public void atStartOfTurnPostDraw() { }
     public void duringTurn() { }
     public void atEndOfTurn(boolean isPlayer) { }
-    public void atEndOfTurnPreEndTurnCards(boolean isPlayer) { }
     public void atEndOfRound() { }
     public void onInitialApplication() { }
     public void onRemove() { }
@@ -90,17 +83,12 @@ public abstract class AbstractPower implements Comparable<AbstractPower> {
     public void onChannel(AbstractOrb orb) { }
     public void onChangeStance(AbstractStance oldStance, AbstractStance newStance) { }
     public void onGainedBlock(float blockAmount) { }
-    public void onEnergyRecharge() { }
     public void onSpecificTrigger() { }
-    public void atStartOfTurnNoDraw() { }
 
     public void renderAmount(SpriteBatch sb, float x, float y, Color c) {
     }
 
     public void renderIcons(SpriteBatch sb, float x, float y, Color c) {
-    }
-
-    public void update(int slot) {
     }
 
     protected void addToBot(AbstractGameAction action) {

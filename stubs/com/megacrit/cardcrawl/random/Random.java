@@ -21,23 +21,11 @@ public class Random {
         return start + rng.nextInt(end - start + 1);
     }
 
-    public float random(float range) {
-        return rng.nextFloat() * range;
-    }
-
     public float random(float start, float end) {
         return start + rng.nextFloat() * (end - start);
     }
 
     public boolean randomBoolean() {
         return rng.nextBoolean();
-    }
-
-    public boolean randomBoolean(float chance) {
-        return rng.nextFloat() < chance;
-    }
-
-    public long randomLong() {
-        return rng.nextLong();
     }
 }

@@ -14,13 +14,12 @@ import com.megacrit.cardcrawl.helpers.Hitbox;
 import com.megacrit.cardcrawl.helpers.PowerTip;
 import com.megacrit.cardcrawl.localization.RelicStrings;
 import com.megacrit.cardcrawl.monsters.AbstractMonster;
-import com.megacrit.cardcrawl.potions.AbstractPotion;
 import com.megacrit.cardcrawl.rooms.AbstractRoom;
 
 import java.util.ArrayList;
 
 public abstract class AbstractRelic implements Comparable<AbstractRelic> {
-    public enum RelicTier { DEPRECATED, STARTER, COMMON, UNCOMMON, RARE, SPECIAL, BOSS, SHOP }
+    public enum RelicTier { STARTER, COMMON, UNCOMMON, RARE, SPECIAL, BOSS, SHOP }
     public enum LandingSound { CLINK, FLAT, HEAVY, MAGICAL, SOLID }
 
     public String relicId;
@@ -32,8 +31,8 @@ public abstract class AbstractRelic implements Comparable<AbstractRelic> {
     public RelicTier tier;
     public LandingSound landingSFX;
     public int counter = -1;
-    public boolean usedUp, grayscale, isObtained, pulse;
-    public Texture img, outlineImg, largeImg;
+    public boolean usedUp, grayscale, isObtained;
+    public Texture img, outlineImg;
     public Hitbox hb = new Hitbox(64f, 64f);
     public ArrayList<PowerTip> tips = new ArrayList<>();
 
@@ -92,19 +91,7 @@ public abstract class AbstractRelic implements Comparable<AbstractRelic> {
         grayscale = true;
     }
 
-    public void setCounter(int counter) {
-        this.counter = counter;
-    }
-
     public void flash() {
-    }
-
-    public void beginLongPulse() {
-        pulse = true;
-    }
-
-    public void stopPulse() {
-        pulse = false;
     }
 
     public void onEquip() { }
@@ -129,9 +116,6 @@ public abstract class AbstractRelic implements Comparable<AbstractRelic> {
     public int onPlayerHeal(int healAmount) { return healAmount; }
     public int onAttackToChangeDamage(DamageInfo info, int damageAmount) { return damageAmount; }
     public int onAttackedToChangeDamage(DamageInfo info, int damageAmount) { return damageAmount; }
-    public void onExhaust(AbstractCard card) { }
-    public void onMonsterDeath(AbstractMonster m) { }
-    public void onTrigger() { }
     public void updateDescription(AbstractPlayer.PlayerClass c) { }
     public void update() { }
 

@@ -14,7 +14,6 @@ public class AbstractRoom {
     public MonsterGroup monsters = new MonsterGroup();
     public AbstractEvent event;
     public ArrayList<RewardItem> rewards = new ArrayList<>();
-    public boolean isBattleOver;
     public String bgm;
 
     public void addGoldToRewards(int gold) {

@@ -2,7 +2,6 @@
 // the hooks run on entering and leaving it.
 package com.megacrit.cardcrawl.stances;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.megacrit.cardcrawl.cards.AbstractCard;
 import com.megacrit.cardcrawl.cards.DamageInfo;
 
@@ -10,7 +9,7 @@ public abstract class AbstractStance {
     public String ID;
     public String name;
     public String description;
-    protected float particleTimer, particleTimer2;
+    protected float particleTimer;
 
     public abstract void updateDescription();
 
@@ -43,9 +42,6 @@ public abstract class AbstractStance {
     public void atStartOfTurn() {
     }
 
-    public void onEndOfTurn() {
-    }
-
     public void onPlayCard(AbstractCard card) {
     }
 
@@ -53,12 +49,5 @@ public abstract class AbstractStance {
     }
 
     public void stopIdleSfx() {
-    }
-
-    public void update() {
-        updateAnimation();
-    }
-
-    public void render(SpriteBatch sb) {
     }
 }

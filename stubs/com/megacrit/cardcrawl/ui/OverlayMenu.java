@@ -7,8 +7,4 @@ public class OverlayMenu {
     public void hideCombatPanels() {
         combatPanelsShown = false;
     }
-
-    public void showCombatPanels() {
-        combatPanelsShown = true;
-    }
 }

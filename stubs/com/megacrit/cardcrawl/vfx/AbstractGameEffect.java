@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public abstract class AbstractGameEffect {
-    public float duration, startingDuration, scale = 1f, rotation;
+    public float duration;
     public boolean isDone;
     protected Color color = Color.WHITE.cpy();
 

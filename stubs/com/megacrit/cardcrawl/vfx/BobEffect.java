@@ -3,7 +3,4 @@ package com.megacrit.cardcrawl.vfx;
 
 public class BobEffect {
     public float y;
-
-    public void update() {
-    }
 }

@@ -30,10 +30,6 @@ public class UseCardAction extends AbstractGameAction {
                 for (AbstractPower pw : new ArrayList<>(m.powers)) pw.onUseCard(card, this);
     }
 
-    public UseCardAction(AbstractCard targetCard) {
-        this(targetCard, null);
-    }
-
     @Override
     public void update() {
         AbstractPlayer p = AbstractDungeon.player;

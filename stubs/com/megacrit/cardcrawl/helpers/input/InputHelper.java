@@ -2,6 +2,5 @@
 package com.megacrit.cardcrawl.helpers.input;
 
 public class InputHelper {
-    public static boolean justReleasedClickRight, justClickedLeft, justClickedRight;
-    public static int mX, mY;
+    public static boolean justReleasedClickRight;
 }

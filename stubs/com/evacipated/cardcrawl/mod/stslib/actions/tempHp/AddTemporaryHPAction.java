@@ -1,4 +1,4 @@
-// Stand-in for stslib's AddTemporaryHPAction: gives temporary HP, kept per creature in TempHPField.
+// Stand-in for stslib's AddTemporaryHPAction: gives temporary HP, kept per creature in tempHp.
 package com.evacipated.cardcrawl.mod.stslib.actions.tempHp;
 
 import com.evacipated.cardcrawl.modthespire.lib.SpireField;

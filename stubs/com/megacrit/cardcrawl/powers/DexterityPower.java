@@ -1,32 +1,13 @@
-// Stand-in for the game engine's Dexterity: adds its amount to block gained; may go negative (then
-// a debuff); gone at 0.
+// Stand-in for the game engine's Dexterity: adds its amount to block gained (SignedStatPower).
 package com.megacrit.cardcrawl.powers;
 
-import com.megacrit.cardcrawl.actions.common.RemoveSpecificPowerAction;
 import com.megacrit.cardcrawl.core.AbstractCreature;
 
-public class DexterityPower extends AbstractPower {
+public class DexterityPower extends SignedStatPower {
     public static final String POWER_ID = "Dexterity";
 
     public DexterityPower(AbstractCreature owner, int amount) {
-        this.name = "Dexterity";
-        this.ID = POWER_ID;
-        this.owner = owner;
-        this.amount = amount;
-        this.canGoNegative = true;
-        updateDescription();
-    }
-
-    @Override
-    public void stackPower(int stackAmount) {
-        amount += stackAmount;
-        if (amount == 0) addToTop(new RemoveSpecificPowerAction(owner, owner, this));
-        updateDescription();
-    }
-
-    @Override
-    public void reducePower(int reduceAmount) {
-        stackPower(-reduceAmount);
+        super(POWER_ID, owner, amount);
     }
 
     @Override
@@ -34,10 +15,9 @@ public class DexterityPower extends AbstractPower {
         return Math.max(0f, blockAmount + amount);
     }
 
-    /** Also sets the type: a negative amount is a debuff. */
     @Override
     public void updateDescription() {
-        type = amount < 0 ? PowerType.DEBUFF : PowerType.BUFF;
+        super.updateDescription();
         description = "Gain " + amount + " more block from cards.";
     }
 }

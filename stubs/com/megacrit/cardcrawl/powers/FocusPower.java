@@ -1,35 +1,22 @@
 // Stand-in for the game engine's Focus: raises the player's orbs' passive amounts (AbstractOrb
-// reads it); may go negative (then a debuff); gone at 0.
+// reads it) (SignedStatPower).
 package com.megacrit.cardcrawl.powers;
 
-import com.megacrit.cardcrawl.actions.common.RemoveSpecificPowerAction;
 import com.megacrit.cardcrawl.core.AbstractCreature;
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
 import com.megacrit.cardcrawl.orbs.AbstractOrb;
 
-public class FocusPower extends AbstractPower {
+public class FocusPower extends SignedStatPower {
     public static final String POWER_ID = "Focus";
 
     public FocusPower(AbstractCreature owner, int amount) {
-        this.name = "Focus";
-        this.ID = POWER_ID;
-        this.owner = owner;
-        this.amount = amount;
-        this.canGoNegative = true;
-        updateDescription();
+        super(POWER_ID, owner, amount);
     }
 
     @Override
     public void stackPower(int stackAmount) {
-        amount += stackAmount;
-        if (amount == 0) addToTop(new RemoveSpecificPowerAction(owner, owner, this));
-        updateDescription();
+        super.stackPower(stackAmount);
         refreshOrbs();
-    }
-
-    @Override
-    public void reducePower(int reduceAmount) {
-        stackPower(-reduceAmount);
     }
 
     @Override
@@ -46,10 +33,9 @@ public class FocusPower extends AbstractPower {
         if (owner != null && owner == AbstractDungeon.player) for (AbstractOrb o : AbstractDungeon.player.orbs) o.applyFocus();
     }
 
-    /** Also sets the type: a negative amount is a debuff. */
     @Override
     public void updateDescription() {
-        type = amount < 0 ? PowerType.DEBUFF : PowerType.BUFF;
+        super.updateDescription();
         description = "Orbs are " + amount + " stronger.";
     }
 }

@@ -14,8 +14,6 @@ import basemod.interfaces.OnPlayerTurnStartSubscriber;
 import basemod.interfaces.OnStartBattleSubscriber;
 import basemod.interfaces.PostInitializeSubscriber;
 import com.badlogic.gdx.graphics.Color;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.megacrit.cardcrawl.cards.AbstractCard;
 import com.megacrit.cardcrawl.core.CardCrawlGame;
 import com.megacrit.cardcrawl.events.AbstractEvent;
@@ -24,6 +22,7 @@ import com.megacrit.cardcrawl.helpers.PotionHelper;
 import com.megacrit.cardcrawl.helpers.RelicLibrary;
 import com.megacrit.cardcrawl.monsters.AbstractMonster;
 import com.megacrit.cardcrawl.monsters.MonsterGroup;
+import com.megacrit.cardcrawl.monsters.MonsterInfo;
 import com.megacrit.cardcrawl.potions.AbstractPotion;
 import com.megacrit.cardcrawl.relics.AbstractRelic;
 import com.megacrit.cardcrawl.rooms.AbstractRoom;
@@ -68,12 +67,6 @@ public class BaseMod {
         }
     }
 
-    /** A keyword as a keywords file writes it. */
-    private static class KeywordEntry {
-        String PROPER_NAME, DESCRIPTION;
-        String[] NAMES;
-    }
-
     public static final List<Object> subscribers = new ArrayList<>();
     public static final List<Registered> registered = new ArrayList<>();
     /** Keywords by each lower-case name, also prefixed "modid:" when a mod ID was given. */
@@ -82,8 +75,9 @@ public class BaseMod {
     public static final Map<String, AbstractCard.CardColor> relicColors = new LinkedHashMap<>();
     public static final Map<String, Class<? extends AbstractEvent>> events = new LinkedHashMap<>();
     public static final Map<String, Supplier<MonsterGroup>> monsters = new LinkedHashMap<>();
-    public static final List<String> eliteEncounters = new ArrayList<>();
-    public static final List<String> bossEncounters = new ArrayList<>();
+    /** Elite encounters and boss IDs by dungeon ID. */
+    public static final Map<String, List<MonsterInfo>> eliteEncounters = new LinkedHashMap<>();
+    public static final Map<String, List<String>> bossEncounters = new LinkedHashMap<>();
     public static final Map<String, DynamicVariable> cardDynamicVariableMap = new LinkedHashMap<>();
     public static final Map<String, CustomSavable<?>> saveFields = new LinkedHashMap<>();
     public static final Map<AbstractCard.CardColor, Color> colors = new LinkedHashMap<>();
@@ -166,14 +160,6 @@ public class BaseMod {
         record("keyword", String.join(",", names), () -> k.title);
     }
 
-    /** Adds the keywords of a JSON file on the classpath: a list of {PROPER_NAME, NAMES, DESCRIPTION}, bare or under "keywords". */
-    public static void loadKeywordsFile(String modId, String filepath) {
-        Gson gson = new Gson();
-        JsonElement json = gson.fromJson(readResource(filepath), JsonElement.class);
-        if (json.isJsonObject()) json = json.getAsJsonObject().get("keywords");
-        for (KeywordEntry k : gson.fromJson(json, KeywordEntry[].class)) addKeyword(modId, k.PROPER_NAME, k.NAMES, k.DESCRIPTION);
-    }
-
     public static String getKeywordTitle(String keyword) {
         Keyword k = keywords.get(keyword.toLowerCase());
         return k == null ? null : k.title;
@@ -233,12 +219,13 @@ public class BaseMod {
         return monsters.get(encounterID).get();
     }
 
-    public static void addEliteEncounter(String encounterID) {
-        eliteEncounters.add(encounterID);
+    public static void addEliteEncounter(String dungeonID, MonsterInfo encounter) {
+        eliteEncounters.computeIfAbsent(dungeonID, d -> new ArrayList<>()).add(encounter);
     }
 
-    public static void addBoss(String encounterID) {
-        bossEncounters.add(encounterID);
+    /** The map icons are art only. */
+    public static void addBoss(String dungeon, String bossID, String mapIcon, String mapIconOutline) {
+        bossEncounters.computeIfAbsent(dungeon, d -> new ArrayList<>()).add(bossID);
     }
 
     public static void addDynamicVariable(DynamicVariable dv) {
@@ -251,8 +238,11 @@ public class BaseMod {
         record("save field", key, () -> saveField.getClass().getSimpleName());
     }
 
-    public static void addColor(AbstractCard.CardColor color, Color cardColor) {
-        colors.put(color, cardColor);
+    /** The images are art only. */
+    public static void addColor(AbstractCard.CardColor color, Color everythingColor, String attackBg, String skillBg,
+                                String powerBg, String energyOrb, String attackBgPortrait, String skillBgPortrait,
+                                String powerBgPortrait, String energyOrbPortrait, String cardEnergyOrb) {
+        colors.put(color, everythingColor);
         record("color", color.name(), color::name);
     }
 

@@ -58,13 +58,16 @@ public class CharacterEntity extends AbstractMonster {
         else orbs.add(orb);
     }
 
-    /** Adds the power, or stacks it onto one of the same ID already there. */
+    /** Adds the power to its body as its owner and applies it, or stacks it onto one of the same ID already there. */
     @Override
     public void addPower(AbstractPower power) {
         AbstractCreature c = body();
         AbstractPower had = c.getPower(power.ID);
-        if (had == null) c.powers.add(power);
-        else if (had != power) had.stackPower(power.amount);
+        if (had == null) {
+            power.owner = c;
+            c.powers.add(power);
+            power.onInitialApplication();
+        } else if (had != power) had.stackPower(power.amount);
         player.sync();
     }
 

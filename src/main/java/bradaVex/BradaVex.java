@@ -9,6 +9,7 @@ import basemod.interfaces.EditStringsSubscriber;
 import basemod.interfaces.PostInitializeSubscriber;
 
 import com.badlogic.gdx.graphics.Color;
+import com.evacipated.cardcrawl.mod.stslib.Keyword;
 import com.evacipated.cardcrawl.modthespire.lib.SpireInitializer;
 import com.google.gson.Gson;
 import com.megacrit.cardcrawl.localization.CardStrings;
@@ -107,7 +108,9 @@ public class BradaVex implements EditStringsSubscriber, EditKeywordsSubscriber, 
 
     @Override
     public void receiveEditKeywords() {
-        BaseMod.loadKeywordsFile(getModID(), localizationPath("Keyword"));
+        Keyword[] keywords = new Gson().fromJson(new InputStreamReader(
+                BradaVex.class.getResourceAsStream("/" + localizationPath("Keyword")), StandardCharsets.UTF_8), Keyword[].class);
+        for (Keyword keyword : keywords) BaseMod.addKeyword(getModID(), keyword.PROPER_NAME, keyword.NAMES, keyword.DESCRIPTION);
     }
 
     @Override

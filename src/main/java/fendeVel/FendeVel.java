@@ -10,8 +10,10 @@ import basemod.interfaces.EditStringsSubscriber;
 import basemod.interfaces.PostInitializeSubscriber;
 
 import com.badlogic.gdx.graphics.Color;
+import com.evacipated.cardcrawl.mod.stslib.Keyword;
 import com.evacipated.cardcrawl.modthespire.lib.SpireInitializer;
 import com.google.gson.Gson;
+import com.megacrit.cardcrawl.dungeons.Exordium;
 import com.megacrit.cardcrawl.localization.CardStrings;
 import com.megacrit.cardcrawl.localization.EventStrings;
 import com.megacrit.cardcrawl.localization.MonsterStrings;
@@ -21,6 +23,7 @@ import com.megacrit.cardcrawl.localization.PowerStrings;
 import com.megacrit.cardcrawl.localization.RelicStrings;
 import com.megacrit.cardcrawl.localization.StanceStrings;
 import com.megacrit.cardcrawl.monsters.MonsterGroup;
+import com.megacrit.cardcrawl.monsters.MonsterInfo;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
@@ -125,7 +128,9 @@ public class FendeVel implements EditStringsSubscriber, EditKeywordsSubscriber, 
 
     @Override
     public void receiveEditKeywords() {
-        BaseMod.loadKeywordsFile(getModID(), localizationPath("Keyword"));
+        Keyword[] keywords = new Gson().fromJson(new InputStreamReader(
+                FendeVel.class.getResourceAsStream("/" + localizationPath("Keyword")), StandardCharsets.UTF_8), Keyword[].class);
+        for (Keyword keyword : keywords) BaseMod.addKeyword(getModID(), keyword.PROPER_NAME, keyword.NAMES, keyword.DESCRIPTION);
     }
 
     @Override
@@ -163,8 +168,8 @@ public class FendeVel implements EditStringsSubscriber, EditKeywordsSubscriber, 
         BaseMod.addEvent(BurningWood.ID, BurningWood.class);
         BaseMod.addEvent(Friend.ID, Friend.class);
         BaseMod.addMonster(Nightshade.ID, () -> new MonsterGroup(new Nightshade()));
-        BaseMod.addEliteEncounter(Nightshade.ID);
+        BaseMod.addEliteEncounter(Exordium.ID, new MonsterInfo(Nightshade.ID, 1.0f));
         BaseMod.addMonster(GremlinGiga.ID, () -> new MonsterGroup(new GremlinGiga()));
-        BaseMod.addEliteEncounter(GremlinGiga.ID);
+        BaseMod.addEliteEncounter(Exordium.ID, new MonsterInfo(GremlinGiga.ID, 1.0f));
     }
 }

@@ -12,8 +12,11 @@ import basemod.interfaces.OnStartBattleSubscriber;
 import basemod.interfaces.PostInitializeSubscriber;
 
 import com.badlogic.gdx.graphics.Color;
+import com.evacipated.cardcrawl.mod.stslib.Keyword;
 import com.evacipated.cardcrawl.modthespire.lib.SpireInitializer;
+import com.google.gson.Gson;
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
+import com.megacrit.cardcrawl.dungeons.Exordium;
 import com.megacrit.cardcrawl.localization.CardStrings;
 import com.megacrit.cardcrawl.localization.MonsterStrings;
 import com.megacrit.cardcrawl.localization.OrbStrings;
@@ -23,8 +26,12 @@ import com.megacrit.cardcrawl.localization.RelicStrings;
 import com.megacrit.cardcrawl.localization.StanceStrings;
 import com.megacrit.cardcrawl.localization.UIStrings;
 import com.megacrit.cardcrawl.monsters.MonsterGroup;
+import com.megacrit.cardcrawl.monsters.MonsterInfo;
 import com.megacrit.cardcrawl.relics.AbstractRelic;
 import com.megacrit.cardcrawl.rooms.AbstractRoom;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import velbezo.monsters.DeathKnight;
 import velbezo.monsters.HeroElite;
@@ -44,6 +51,8 @@ import velbezo.util.SkulNetworkMessages.SkulP2PManager;
 public class VelbeZoMod implements EditStringsSubscriber, EditKeywordsSubscriber, EditCardsSubscriber,
         EditRelicsSubscriber, PostInitializeSubscriber, OnStartBattleSubscriber, OnPlayerTurnStartSubscriber {
     public static final String modID = "velbezo";
+    /** The art of the item cards' color and of the boss's map icons. */
+    private static final String PLACEHOLDER = "velbezo/images/placeholder.png";
 
     /** Set while a gamble or a fortress came from another player, so it is not mirrored back. */
     public static boolean ChainedGamble = false;
@@ -55,7 +64,8 @@ public class VelbeZoMod implements EditStringsSubscriber, EditKeywordsSubscriber
 
     public VelbeZoMod() {
         BaseMod.subscribe(this);
-        BaseMod.addColor(EnumClass.ItemEnums.CARD_COLOR, Color.GOLD.cpy());
+        BaseMod.addColor(EnumClass.ItemEnums.CARD_COLOR, Color.GOLD.cpy(), PLACEHOLDER, PLACEHOLDER, PLACEHOLDER,
+                PLACEHOLDER, PLACEHOLDER, PLACEHOLDER, PLACEHOLDER, PLACEHOLDER, PLACEHOLDER);
     }
 
     public static void initialize() {
@@ -85,7 +95,9 @@ public class VelbeZoMod implements EditStringsSubscriber, EditKeywordsSubscriber
 
     @Override
     public void receiveEditKeywords() {
-        BaseMod.loadKeywordsFile(modID, localizationPath("Keyword"));
+        Keyword[] keywords = new Gson().fromJson(new InputStreamReader(
+                VelbeZoMod.class.getResourceAsStream("/" + localizationPath("Keyword")), StandardCharsets.UTF_8), Keyword[].class);
+        for (Keyword keyword : keywords) BaseMod.addKeyword(modID, keyword.PROPER_NAME, keyword.NAMES, keyword.DESCRIPTION);
     }
 
     @Override
@@ -105,9 +117,9 @@ public class VelbeZoMod implements EditStringsSubscriber, EditKeywordsSubscriber
     public void receivePostInitialize() {
         BaseMod.addPotion(HunterJuice.class, Color.RED.cpy(), Color.GOLD.cpy(), null, HunterJuice.POTION_ID);
         BaseMod.addMonster(DeathKnight.ID, () -> new MonsterGroup(new DeathKnight(0.0f, 0.0f)));
-        BaseMod.addBoss(DeathKnight.ID);
+        BaseMod.addBoss(Exordium.ID, DeathKnight.ID, PLACEHOLDER, PLACEHOLDER);
         BaseMod.addMonster(HeroElite.ID, () -> new MonsterGroup(new HeroElite(0.0f, 0.0f)));
-        BaseMod.addEliteEncounter(HeroElite.ID);
+        BaseMod.addEliteEncounter(Exordium.ID, new MonsterInfo(HeroElite.ID, 1.0f));
         BaseMod.addSaveField(HeroElite.ID, new HeroElite(0.0f, 0.0f));
     }
 

@@ -6,9 +6,11 @@ import com.evacipated.cardcrawl.modthespire.Loader;
 import basemod.helpers.RelicType;
 
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
+import com.megacrit.cardcrawl.dungeons.Exordium;
 import com.megacrit.cardcrawl.helpers.CardLibrary;
 import com.megacrit.cardcrawl.helpers.PotionHelper;
 import com.megacrit.cardcrawl.helpers.RelicLibrary;
+import com.megacrit.cardcrawl.monsters.MonsterInfo;
 import com.megacrit.cardcrawl.relics.AbstractRelic;
 
 import org.junit.Test;
@@ -55,8 +57,10 @@ public class LoaderStartTest extends PackTest {
         assertEquals("Hunter Juice", PotionHelper.getPotion("velbezo:HunterJuice").name);
 
         assertTrue(BaseMod.events.keySet().containsAll(java.util.Arrays.asList("fendeVel:AbandonedLab", "fendeVel:BurningWood", "fendeVel:Friend")));
-        assertTrue(BaseMod.eliteEncounters.containsAll(java.util.Arrays.asList("Nightshade", "GremlinGiga", "velbezo:HeroElite")));
-        assertTrue(BaseMod.bossEncounters.contains("velbezo:DeathKnight"));
+        java.util.List<String> elites = new java.util.ArrayList<>();
+        for (MonsterInfo elite : BaseMod.eliteEncounters.get(Exordium.ID)) elites.add(elite.name);
+        assertTrue(elites.containsAll(java.util.Arrays.asList("Nightshade", "GremlinGiga", "velbezo:HeroElite")));
+        assertTrue(BaseMod.bossEncounters.get(Exordium.ID).contains("velbezo:DeathKnight"));
         assertEquals("Death Knight", BaseMod.getMonster("velbezo:DeathKnight").monsters.get(0).name);
         assertTrue(BaseMod.cardDynamicVariableMap.keySet().containsAll(java.util.Arrays.asList("fendeVel:ENERGY_DAMAGE", "velbezo:HM", "velbezo:SOUL")));
         assertTrue(BaseMod.saveFields.containsKey("velbezo:HeroElite"));

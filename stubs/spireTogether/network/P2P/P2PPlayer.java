@@ -127,11 +127,7 @@ public class P2PPlayer {
 
     /** Puts the power on the player's creature (owner set to it), stacking onto one of the same ID. */
     public void addPower(AbstractPower power) {
-        AbstractCreature c = creature();
-        power.owner = c;
-        boolean fresh = !c.hasPower(power.ID);
         entity.addPower(power);
-        if (fresh) power.onInitialApplication();
     }
 
     public void removePower(String powerID) {

@@ -19,6 +19,7 @@ import velbezo.cards.skill.expandedcards.ChampionSecondWind;
 import velbezo.cards.skill.expandedcards.ShieldPhalanx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ExpandedCardsTest extends PackTest {
@@ -28,8 +29,10 @@ public class ExpandedCardsTest extends PackTest {
     }
 
     @Test
-    public void secondWindPutsEveryoneInCalmWithWrathNextTurn() {
-        play(CardLibrary.getCopy(ChampionSecondWind.ID), null);
+    public void secondWindPutsEveryoneInCalmWithWrathNextTurnAndIsPurged() {
+        AbstractCard card = CardLibrary.getCopy(ChampionSecondWind.ID);
+        play(card, null);
+        assertFalse(player.discardPile.contains(card) || player.exhaustPile.contains(card) || player.hand.contains(card));
         assertEquals("Calm", player.stance.ID);
         assertTrue(player.hasPower(WrathNextTurnPower.POWER_ID));
         for (P2PPlayer o : new P2PPlayer[]{bob, cat}) {

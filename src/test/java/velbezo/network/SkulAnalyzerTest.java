@@ -107,6 +107,7 @@ public class SkulAnalyzerTest extends PackTest {
         run();
         assertEquals(69, player.currentHealth); // half of 10, under a fifth of 74
         assertEquals(5, bob.GetEntity().getPower(TemporaryMaxHP.POWER_ID).amount);
+        assertEquals(75, bob.GetEntity().maxHealth);
     }
 
     @Test

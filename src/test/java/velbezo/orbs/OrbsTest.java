@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 
 public class OrbsTest extends PackTest {
     @Test
-    public void fortressOrbEvokesForFourBlockAndSendsItsPassiveToEachAllyAsIs() {
+    public void fortressOrbEvokesForItsFocusedAmountAndSendsItsPassiveToEachAllyAsIs() {
         player.powers.add(new FocusPower(player, 2));
         FortressOrb orb = new FortressOrb();
         player.channelOrb(orb);
@@ -24,7 +24,7 @@ public class OrbsTest extends PackTest {
         }
         player.evokeOrb();
         run();
-        assertEquals(4, player.currentBlock);
+        assertEquals(6, player.currentBlock); // 4 and 2 Focus
     }
 
     @Test

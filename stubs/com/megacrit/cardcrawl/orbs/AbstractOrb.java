@@ -32,11 +32,12 @@ public abstract class AbstractOrb {
 
     public abstract void playChannelSFX();
 
-    /** Passive amount raised by the player's Focus. */
+    /** Passive and evoke amounts raised by the player's Focus. */
     public void applyFocus() {
         AbstractPower power = AbstractDungeon.player == null ? null : AbstractDungeon.player.getPower("Focus");
-        passiveAmount = Math.max(0, basePassiveAmount + (power == null ? 0 : power.amount));
-        evokeAmount = baseEvokeAmount;
+        int focus = power == null ? 0 : power.amount;
+        passiveAmount = Math.max(0, basePassiveAmount + focus);
+        evokeAmount = Math.max(0, baseEvokeAmount + focus);
     }
 
     public void onStartOfTurn() {

@@ -1,7 +1,9 @@
 // Stand-in for the game engine's UseCardAction: tells the powers and relics a card was used, then
-// puts the card on its pile (exhaust, discard, or gone for a power or a purged card).
+// puts the card on its pile (exhaust, discard, or gone for a power or a purged card, as stslib's
+// PurgeField marks one too).
 package com.megacrit.cardcrawl.actions.utility;
 
+import com.evacipated.cardcrawl.mod.stslib.fields.cards.AbstractCard.PurgeField;
 import com.megacrit.cardcrawl.actions.AbstractGameAction;
 import com.megacrit.cardcrawl.cards.AbstractCard;
 import com.megacrit.cardcrawl.characters.AbstractPlayer;
@@ -36,7 +38,7 @@ public class UseCardAction extends AbstractGameAction {
         p.limbo.removeCard(targetCard);
         p.hand.removeCard(targetCard);
         for (AbstractPower pw : new ArrayList<>(p.powers)) pw.onAfterUseCard(targetCard, this);
-        if (targetCard.purgeOnUse || targetCard.type == AbstractCard.CardType.POWER) {
+        if (targetCard.purgeOnUse || PurgeField.purge.get(targetCard) || targetCard.type == AbstractCard.CardType.POWER) {
             isDone = true;
             return;
         }

@@ -16,12 +16,10 @@ import com.google.gson.Gson;
 import com.megacrit.cardcrawl.dungeons.Exordium;
 import com.megacrit.cardcrawl.localization.CardStrings;
 import com.megacrit.cardcrawl.localization.EventStrings;
-import com.megacrit.cardcrawl.localization.MonsterStrings;
 import com.megacrit.cardcrawl.localization.OrbStrings;
 import com.megacrit.cardcrawl.localization.PotionStrings;
 import com.megacrit.cardcrawl.localization.PowerStrings;
 import com.megacrit.cardcrawl.localization.RelicStrings;
-import com.megacrit.cardcrawl.localization.StanceStrings;
 import com.megacrit.cardcrawl.monsters.MonsterGroup;
 import com.megacrit.cardcrawl.monsters.MonsterInfo;
 
@@ -121,9 +119,7 @@ public class FendeVel implements EditStringsSubscriber, EditKeywordsSubscriber, 
         BaseMod.loadCustomStringsFile(PowerStrings.class, localizationPath("Power"));
         BaseMod.loadCustomStringsFile(PotionStrings.class, localizationPath("Potion"));
         BaseMod.loadCustomStringsFile(EventStrings.class, localizationPath("Event"));
-        BaseMod.loadCustomStringsFile(MonsterStrings.class, localizationPath("Monster"));
         BaseMod.loadCustomStringsFile(OrbStrings.class, localizationPath("Orb"));
-        BaseMod.loadCustomStringsFile(StanceStrings.class, localizationPath("Stance"));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CurseCardsTest extends CardTestBase {
     public void oldMaidDiscardedByHandMovesToAnOthersDeckAndDrawPile() {
         AbstractCard maid = card(OldMaid.ID, false);
         player.masterDeck.addToTop(maid);
-        player.hand.addToTop(maid);
+        player.hand.addToTop(maid.makeSameInstanceOf());
         AbstractDungeon.actionManager.addToBottom(new DiscardAction(player, player, 1, false));
         run();
         assertEquals(OldMaid.ID, id(bob.deck.get(0)));

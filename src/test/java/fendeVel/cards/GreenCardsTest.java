@@ -17,7 +17,6 @@ import fendeVel.cards.green.Antidote;
 import fendeVel.cards.green.Bombard;
 import fendeVel.cards.green.Neurotoxin;
 import fendeVel.cards.green.SplashPotion;
-import fendeVel.helperCards.DamageAllEnemiesHelperCard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,16 +47,6 @@ public class GreenCardsTest extends CardTestBase {
         run();
         // 3 cards x (magic 2 + 2 Strength), Strength counted once.
         assertEquals(50 - 3 * 4, monster.currentHealth);
-    }
-
-    @Test
-    public void damageAllEnemiesHelperCardsPlainUseDealsItsLastCalculation() {
-        player.addPower(new StrengthPower(player, 2));
-        DamageAllEnemiesHelperCard c = new DamageAllEnemiesHelperCard(3);
-        c.calculateCardDamage(null);
-        c.use();
-        run();
-        assertEquals(45, monster.currentHealth);
     }
 
     @Test

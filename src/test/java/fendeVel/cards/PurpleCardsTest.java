@@ -54,11 +54,10 @@ public class PurpleCardsTest extends CardTestBase {
     public void cleanseTurnsOthersInsanityIntoMantraAndAtTenGivesThemArtifact() {
         bob.addPower(new InsanityPower(bob.GetEntity(), player, 10));
         cat.addPower(new InsanityPower(cat.GetEntity(), player, 3));
-        player.addPower(new MantraPower(player, 2));
         play(card(Cleanse.ID, false), null);
         assertFalse(bob.hasPower(InsanityPower.POWER_ID) || cat.hasPower(InsanityPower.POWER_ID));
-        // 2 + 13 Mantra: Divinity entered, 5 left.
-        assertEquals(5, player.getPower(MantraPower.POWER_ID).amount);
+        // 13 Mantra with none held: Divinity entered, 3 left.
+        assertEquals(3, player.getPower(MantraPower.POWER_ID).amount);
         assertEquals(1, bob.GetEntity().getPower("Artifact").amount);
         assertEquals(1, cat.GetEntity().getPower("Artifact").amount);
     }

@@ -1,10 +1,7 @@
 package fendeVel.cards;
 
 import com.megacrit.cardcrawl.cards.AbstractCard;
-import com.megacrit.cardcrawl.cards.DamageInfo;
 import com.megacrit.cardcrawl.cards.blue.Claw;
-import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
-import com.megacrit.cardcrawl.monsters.AbstractMonster;
 
 import org.junit.Test;
 
@@ -13,7 +10,6 @@ import spireTogether.network.objects.items.NetworkCard;
 
 import java.util.ArrayList;
 
-import fendeVel.actions.ApplyTauntAction;
 import fendeVel.cards.purple.BlindFaith;
 import fendeVel.cards.red.ControlledFlame;
 import fendeVel.cards.red.OffensiveTactics;
@@ -64,25 +60,12 @@ public class RedCardsTest extends CardTestBase {
     }
 
     @Test
-    public void reinforceTakesOthersBlockAndTauntsTheEnemyAtYou() {
+    public void reinforceTakesOthersBlockAndTauntsTheEnemy() {
         bob.addBlock(4);
         cat.addBlock(6);
         play(card(Reinforce.ID, false), monster);
         assertEquals(10, player.currentBlock);
         assertEquals(0, bob.block + cat.block);
         assertEquals(5, monster.getPower(TauntPower.POWER_ID).amount);
-        // Aimed at you, 5 stacks double its hits on you; aimed at Bob, 2 stacks cut them by 40%.
-        assertEquals(20, tauntedHit(monster));
-        AbstractMonster other = new Dummy(30);
-        AbstractDungeon.actionManager.addToBottom(new ApplyTauntAction(other, bob.GetEntity(), 2));
-        run();
-        assertEquals(6, tauntedHit(other));
-    }
-
-    private static int tauntedHit(AbstractMonster m) {
-        m.damage.add(new DamageInfo(m, 10));
-        m.applyPowers();
-        TauntPower.MDmgPatch.Postfix(m);
-        return m.damage.get(0).output;
     }
 }

@@ -51,11 +51,11 @@ public class OldMaid extends CustomMultiplayerCard {
             rp.addCard(NetworkCard.Generate(this), CardGroup.CardGroupType.DRAW_PILE);
         }
 
-        // This copy leaves the discarder's master deck, so the victory HP loss moves with the
-        // card.
+        // The deck card this combat copy stands for (same uuid) leaves the discarder's master deck,
+        // so the victory HP loss moves with the card.
         this.purgeOnUse = true;
         use(AbstractDungeon.player, null);
-        AbstractDungeon.player.masterDeck.removeCard(this);
+        AbstractDungeon.player.masterDeck.group.removeIf(c -> c.uuid.equals(this.uuid));
 
         // The base hook runs only after the hand-off and removal are done.
         super.triggerOnManualDiscard();

@@ -65,17 +65,15 @@ public class Cleanse extends CustomMultiplayerCard {
       // this card. totalInsanity is added to predict the result.
       this.addToBot(new ApplyMantraAction(AbstractDungeon.player, totalInsanity));
 
-      // If the player holds no Mantra yet, no Artifact is given, even when totalInsanity alone
-      // reaches 10.
-      if (AbstractDungeon.player.hasPower(MantraPower.POWER_ID)) {
-         MantraPower mp = (MantraPower)AbstractDungeon.player.getPower(MantraPower.POWER_ID);
-         // For example, 4 Mantra held plus 6 Insanity removed reaches 10 and gives each listed
-         // player 1 Artifact.
-         if (totalInsanity + mp.amount >= 10) {
+      // Mantra held counts as 0 when the player holds none.
+      MantraPower mp = (MantraPower)AbstractDungeon.player.getPower(MantraPower.POWER_ID);
+      int heldMantra = mp == null ? 0 : mp.amount;
+      // For example, 4 Mantra held plus 6 Insanity removed reaches 10 and gives each listed
+      // player 1 Artifact.
+      if (totalInsanity + heldMantra >= 10) {
 
-            for (P2PPlayer e : getPlayers(true, true)) {
-               e.addPower(new ArtifactPower(p, 1));
-            }
+         for (P2PPlayer e : getPlayers(true, true)) {
+            e.addPower(new ArtifactPower(p, 1));
          }
       }
 

@@ -90,12 +90,15 @@ public class DeepCut extends CustomMultiplayerCard implements StartupCard {
 
     /**
      * Runs at battle start before the first draw. It gives every player an Extension in their draw
-     * pile.
+     * pile, upgraded when this card is.
      */
     public boolean atBattleStartPreDraw() {
 
         for(P2PPlayer player : SpireHelp.Multiplayer.Players.GetPlayers(true,true)) {
             Extension extension = new Extension();
+            if (upgraded) {
+                extension.upgrade();
+            }
             // Each Extension is tagged with this card's uuid and the local player's id as a
             // string, so it can be linked back to this DeepCut and its owner.
             extension.DeepCutToScaleUUID = uuid;

@@ -28,6 +28,7 @@ public class DancingPartnerLeaderPower extends CustomMultiplayerPower
 
     public AbstractCreature source;
     public String followerName;
+    public Integer followerID;
     public AbstractCreature FollowerPartner;
 
     public DancingPartnerLeaderPower(final AbstractCreature owner, final AbstractCreature source, final int amount, final String dancingPartnerFollowerName, final Integer dancingPartnerFollowerID, final AbstractCreature dancingPartner)
@@ -47,6 +48,7 @@ public class DancingPartnerLeaderPower extends CustomMultiplayerPower
         this.region48 = new TextureAtlas.AtlasRegion(texture48, 0, 0, 48, 48);
 
         this.followerName = dancingPartnerFollowerName;
+        this.followerID = dancingPartnerFollowerID;
 
         // Kept only as a reference; this class never reads it.
         this.FollowerPartner = dancingPartner;
@@ -55,7 +57,7 @@ public class DancingPartnerLeaderPower extends CustomMultiplayerPower
     }
 
     public Object[] getConstructorParams() {
-        return new Object[] {this.owner, this.source, this.amount, this.followerName, this.ID, this.FollowerPartner};
+        return new Object[] {this.owner, this.source, this.amount, this.followerName, this.followerID, this.FollowerPartner};
     }
 
     @Override

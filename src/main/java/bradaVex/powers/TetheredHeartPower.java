@@ -30,6 +30,7 @@ public class TetheredHeartPower extends CustomMultiplayerPower {
     private static final Texture texture128 =  TextureLoader.getTexture("bradaVexResources/images/powers/TetheredHeartOwnerPower_power128.png");
 
     public String musePlayerName;
+    public Integer musePlayerID;
     /**
      * The creature reference is kept alongside the name. Only the name is used in the description.
      */
@@ -50,6 +51,7 @@ public class TetheredHeartPower extends CustomMultiplayerPower {
         this.region48 = new TextureAtlas.AtlasRegion(texture48, 0, 0, 48, 48);
         
         musePlayerName = museName;
+        musePlayerID = museID;
         musePlayer = muse;
         
         updateDescription();
@@ -58,7 +60,7 @@ public class TetheredHeartPower extends CustomMultiplayerPower {
 
     public Object[] getConstructorParams()
     {
-        return new Object[]{owner, source, amount, musePlayerName, ID, musePlayer};
+        return new Object[]{owner, source, amount, musePlayerName, musePlayerID, musePlayer};
     }
     
     public void updateDescription() {

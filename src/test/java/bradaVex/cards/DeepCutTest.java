@@ -21,8 +21,9 @@ import static org.junit.Assert.assertTrue;
 
 public class DeepCutTest extends UnchainedCardTest {
     @Test
-    public void deepCutHandsOutExtensionsThatGrowItsChainDamage() {
+    public void upgradedDeepCutHandsOutUpgradedExtensionsThatGrowItsChainDamage() {
         DeepCut deck = new DeepCut();
+        deck.upgrade();
         player.masterDeck.addToTop(deck);
         DeepCut fight = (DeepCut) deck.makeSameInstanceOf();
         player.drawPile.addToTop(fight);
@@ -34,8 +35,9 @@ public class DeepCutTest extends UnchainedCardTest {
         Extension ext = (Extension) bob.drawPile.get(0).ToStandard();
         assertEquals(fight.uuid, ext.DeepCutToScaleUUID);
 
-        // Bob plays it, upgraded (2): two messages to the holder, who grows both copies by 2.
-        play(upgraded(ext), null);
+        // Bob plays it, upgraded by the DeepCut+ (2): two messages to the holder, who grows both copies by 2.
+        assertTrue(ext.upgraded);
+        play(ext, null);
         ArrayList<NetworkMessage> sent = new ArrayList<>(P2PManager.sent);
         assertEquals(2, sent.size());
         for (NetworkMessage m : sent) {

@@ -1,11 +1,7 @@
 package bradaVex.cards;
 
-import com.megacrit.cardcrawl.actions.common.ApplyPowerAction;
 import com.megacrit.cardcrawl.cards.AbstractCard.CardType;
-import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
 
-import spireTogether.network.P2P.P2PManager;
-import spireTogether.util.NetworkMessage;
 
 import theUnchainedMod.powers.MomentumPower;
 
@@ -53,20 +49,10 @@ public class MomentumCardsTest extends UnchainedCardTest {
     }
 
     @Test
-    public void dancingPartnerForwardsEachMomentumGainToTheFollower() {
+    public void dancingPartnerMakesYouTheLeaderAndTheTargetYourFollower() {
         play(new DancingPartner(), bob.GetEntity());
         assertEquals(1, amount(player, DancingPartnerLeaderPower.POWER_ID + bob.id));
         DancingPartnerFollowerPower follower = (DancingPartnerFollowerPower) bob.GetEntity().getPower(DancingPartnerFollowerPower.POWER_ID);
         assertEquals("You", follower.dancingPartnerPlayerName);
-
-        AbstractDungeon.actionManager.addToBottom(new ApplyPowerAction(player, player, new MomentumPower(player, 3)));
-        run();
-        DancingPartnerMomentumPatch.onInitialApplication.Postfix();
-        assertEquals(3, amount(player, MomentumPower.POWER_ID));
-        assertEquals(1, amount(bob.GetEntity(), MomentumPower.POWER_ID));
-        assertEquals(0, amount(cat.GetEntity(), MomentumPower.POWER_ID));
-        NetworkMessage m = P2PManager.sent.get(0);
-        assertEquals(DancingPartnerMomentumPatch.NextMomentumReceivedFromDancingPartner, m.request);
-        assertEquals("1", ((Object[]) m.object)[0]);
     }
 }

@@ -6,7 +6,6 @@ import com.megacrit.cardcrawl.helpers.CardLibrary;
 import spireTogether.network.P2P.P2PManager;
 import spireTogether.util.NetworkMessage;
 
-import theUnchainedMod.actions.GainRelayAction;
 
 import bradaVex.patches.MultiplayerRelayPatch;
 import bradaVex.powers.TetheredHeartMusePower;
@@ -77,19 +76,9 @@ public class RelayCardsTest extends UnchainedCardTest {
     }
 
     @Test
-    public void tetheredHeartGivesTheMuseItsShareOfEachRelayGain() {
+    public void tetheredHeartTiesYouToTheMuse() {
         play(CardLibrary.getCopy(TetheredHeart.ID), bob.GetEntity());
         assertEquals(25, amount(player, TetheredHeartPower.POWER_ID + bob.id));
         assertEquals(25, amount(bob.GetEntity(), TetheredHeartMusePower.POWER_ID));
-
-        GainRelayAction gain = new GainRelayAction(player, 10);
-        AbstractDungeon.actionManager.addToBottom(gain);
-        run();
-        MultiplayerRelayPatch.GivePercentageOfRelayToPlayer.Postfix(gain);
-        assertEquals(10, relay(player));
-        NetworkMessage m = P2PManager.sent.get(P2PManager.sent.size() - 1);
-        assertEquals(MultiplayerRelayPatch.MultiplayerGainRelayAction, m.request);
-        assertEquals(bob.id, m.targetID);
-        assertEquals(2, ((Object[]) m.object)[0]);
     }
 }

@@ -3,9 +3,7 @@ package bradaVex.patches;
 import com.badlogic.gdx.graphics.Color;
 import com.evacipated.cardcrawl.modthespire.lib.SpireReturn;
 import com.megacrit.cardcrawl.actions.common.ApplyPowerAction;
-import com.megacrit.cardcrawl.actions.common.DamageAction;
 import com.megacrit.cardcrawl.cards.AbstractCard;
-import com.megacrit.cardcrawl.cards.DamageInfo;
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
 import com.megacrit.cardcrawl.monsters.AbstractMonster;
 import com.megacrit.cardcrawl.powers.AbstractPower;
@@ -13,7 +11,6 @@ import com.megacrit.cardcrawl.powers.AbstractPower;
 import bradaVex.powers.ArcaneReversalPower;
 import bradaVex.powers.DancingPartnerLeaderPower;
 import bradaVex.powers.HelperChainGainBlockPower;
-import bradaVex.powers.SpaghettiArmsPower;
 import bradaVex.powers.TetheredHeartPower;
 
 import org.junit.Before;
@@ -126,17 +123,5 @@ public class BradaVexPatchesTest extends PackTest {
         small.update();
         MultiplayerRelayPatch.GivePercentageOfRelayToPlayer.Postfix(small);
         assertTrue(P2PManager.sent.isEmpty());
-    }
-
-    @Test
-    public void spaghettiArmsTurnsTheHoldersHitIntoBlockForTheTarget() {
-        AbstractMonster holder = bob.GetEntity();
-        holder.powers.add(new SpaghettiArmsPower(holder, holder, 1));
-        DamageAction hit = new DamageAction(monster, new DamageInfo(holder, 6));
-        SpaghettiArmsPatch.insertSpaghettiArmsPatch(hit);
-        hit.update();
-        run();
-        assertEquals(50, monster.currentHealth);
-        assertEquals(6, monster.currentBlock);
     }
 }

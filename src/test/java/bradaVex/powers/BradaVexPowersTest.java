@@ -21,6 +21,7 @@ import org.junit.Test;
 
 import spireTogether.network.P2P.P2PPlayer;
 import spireTogether.network.objects.items.NetworkCard;
+import spireTogether.powers.CustomMultiplayerPower;
 
 import testsupport.PackTest;
 
@@ -143,5 +144,16 @@ public class BradaVexPowersTest extends PackTest {
         assertEquals(8, (int) RelayHelpers.currentRelay.get(player));
         assertEquals(5, player.getPower(VigorPower.POWER_ID).amount);
         assertEquals(1, player.powers.size());
+    }
+
+    /** Another client builds each power again through its constructor from getConstructorParams. */
+    @Test
+    public void dancingPartnerLeaderAndTetheredHeartAreBuiltAgainFromTheirConstructorParams() throws Exception {
+        for (CustomMultiplayerPower p : new CustomMultiplayerPower[]{
+                new DancingPartnerLeaderPower(player, player, 2, "Bob", bob.id, bob.GetEntity()),
+                new TetheredHeartPower(player, player, 25, "Bob", bob.id, bob.GetEntity())}) {
+            AbstractPower again = (AbstractPower) p.getClass().getConstructors()[0].newInstance(p.getConstructorParams());
+            assertEquals(p.ID, again.ID);
+        }
     }
 }

@@ -3,6 +3,7 @@ package velbezo.monsters;
 import basemod.abstracts.CustomSavable;
 
 import com.megacrit.cardcrawl.actions.common.ApplyPowerAction;
+import com.megacrit.cardcrawl.actions.common.RollMoveAction;
 import com.megacrit.cardcrawl.core.CardCrawlGame;
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
 import com.megacrit.cardcrawl.localization.MonsterStrings;
@@ -71,6 +72,7 @@ public class HeroElite extends AbstractMonster implements CustomSavable<Integer>
                 break;
             }
         }
+        addToBot(new RollMoveAction(this));
     }
     @Override
     protected void getMove(int i) //Get Move

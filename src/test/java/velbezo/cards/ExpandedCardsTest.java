@@ -29,8 +29,10 @@ public class ExpandedCardsTest extends PackTest {
     }
 
     @Test
-    public void secondWindPutsEveryoneInCalmWithWrathNextTurnAndIsPurged() {
+    public void secondWindUpgradesOncePutsEveryoneInCalmWithWrathNextTurnAndIsPurged() {
         AbstractCard card = CardLibrary.getCopy(ChampionSecondWind.ID);
+        card.upgrade();
+        assertFalse("offered at the smith once upgraded", card.canUpgrade());
         play(card, null);
         assertFalse(player.discardPile.contains(card) || player.exhaustPile.contains(card) || player.hand.contains(card));
         assertEquals("Calm", player.stance.ID);

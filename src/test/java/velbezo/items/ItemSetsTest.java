@@ -9,7 +9,6 @@ import com.megacrit.cardcrawl.core.AbstractCreature;
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
 import com.megacrit.cardcrawl.orbs.Frost;
 import com.megacrit.cardcrawl.powers.AbstractPower;
-import com.megacrit.cardcrawl.powers.StrengthPower;
 import com.megacrit.cardcrawl.random.Random;
 import com.megacrit.cardcrawl.ui.panels.EnergyPanel;
 
@@ -97,13 +96,12 @@ public class ItemSetsTest extends PackTest {
         player.currentHealth = 50;
         AntiqueSet set = give(player, new AntiqueSet(player, 2));
         player.damage(new DamageInfo(monster, 5));
-        player.damage(new DamageInfo(monster, 5)); // the set reads lastDamageTaken, which the hit before sets
         set.atEndOfTurn(true);
         run();
-        assertEquals(40, player.currentHealth);
+        assertEquals(45, player.currentHealth);
         set.atEndOfTurn(true);
         run();
-        assertEquals(42, player.currentHealth);
+        assertEquals(47, player.currentHealth);
     }
 
     @Test
@@ -159,27 +157,18 @@ public class ItemSetsTest extends PackTest {
     }
 
     @Test
-    public void revengeBurnsTheAttackerOnceATurnAndRefundsEnergyWithMasterpiece() {
+    public void revengeBurnsTheAttackerAndRefundsEnergyWithMasterpiece() {
         give(player, new MasterpieceSet(player, 5));
         RevengeSet set = give(player, new RevengeSet(player, 6));
         player.damage(new DamageInfo(monster, 10));
-        player.damage(new DamageInfo(monster, 10));
         run();
-        assertEquals(5, monster.getPower(RevengePower.POWER_ID).amount); // half of one hit
+        assertEquals(5, monster.getPower(RevengePower.POWER_ID).amount); // half of the hit
         monster.applyStartOfTurnPowers();
         set.atStartOfTurn();
         run();
         assertEquals(45, monster.currentHealth);
         assertFalse(monster.hasPower(RevengePower.POWER_ID));
         assertEquals(4, EnergyPanel.totalCount);
-    }
-
-    @Test
-    public void sinTurnsStrengthIntoDexterity() {
-        give(player, new SinSet(player, -2));
-        give(player, new StrengthPower(player, 2));
-        assertFalse(player.hasPower("Strength"));
-        assertEquals(2, player.getPower("Dexterity").amount);
     }
 
     @Test

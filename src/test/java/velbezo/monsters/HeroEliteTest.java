@@ -31,7 +31,7 @@ public class HeroEliteTest extends PackTest {
     }
 
     @Test
-    public void aLowLevelHeroAttacksWithWeak() {
+    public void aLowLevelHeroAttacksWithWeakThenRollsAgain() {
         HeroElite.AdventurerLevel = 4; // every roll of 0..4, divided by 5, is move 0
         HeroElite hero = new HeroElite(0f, 0f);
         hero.rollMove();
@@ -40,6 +40,7 @@ public class HeroEliteTest extends PackTest {
         hero.takeTurn();
         run();
         assertEquals(1, player.getPower("Weakened").amount);
+        assertEquals(2, hero.moveHistory.size());
     }
 
     @SuppressWarnings("unchecked")

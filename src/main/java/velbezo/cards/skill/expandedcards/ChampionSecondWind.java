@@ -87,7 +87,7 @@ public class ChampionSecondWind extends BaseCard implements OnObtainCard {
 
     @Override
     public boolean canUpgrade() {
-        return true;
+        return !upgraded;
     }
 
     @Override

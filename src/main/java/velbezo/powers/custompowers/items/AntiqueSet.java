@@ -95,8 +95,7 @@ public class AntiqueSet  extends BasePower implements CloneablePowerInterface{
 
     @Override
     public int onAttacked(DamageInfo info, int damageAmount) {
-        // Reads the owner's lastDamageTaken rather than this hit's damageAmount.
-        if (owner.lastDamageTaken > 0) TookDamage = true;
+        if (damageAmount > 0) TookDamage = true;
         return super.onAttacked(info, damageAmount);
     }
 

@@ -75,9 +75,9 @@ public class RevengeSet extends BasePower implements CloneablePowerInterface {
     @Override
     public int onAttacked(DamageInfo info, int damageAmount) {
 
-    // Energy only needs positive lastDamageTaken plus the 6-piece and MasterpieceSet 5 condition;
+    // Energy only needs unblocked damage plus the 6-piece and MasterpieceSet 5 condition;
     // it is not limited by RevengeApplied.
-    if( owner.lastDamageTaken > 0 && amount >= 6 && this.owner.hasPower(MasterpieceSet.POWER_ID) && this.owner.getPower(MasterpieceSet.POWER_ID).amount >= 5  ){
+    if( damageAmount > 0 && amount >= 6 && this.owner.hasPower(MasterpieceSet.POWER_ID) && this.owner.getPower(MasterpieceSet.POWER_ID).amount >= 5  ){
 
        TookUnblockedDamage = true;
 

@@ -167,7 +167,8 @@ public class AbandonedLab extends CustomMultiplayerEvent
                         AbandonedLab event = (AbandonedLab) AbstractDungeon.getCurrRoom().event;
                         if(event.GetScreenNum() == 0){
                             P2PPlayer p = P2PManager.GetPlayer(data.senderID);
-                            if(p != null) {
+                            // The text names the sample's class, so it needs a sample known here.
+                            if(p != null && pSample != null) {
 
                                 // Class names have underscores turned into spaces, e.g. THE_SILENT
                                 // becomes "THE SILENT".

@@ -138,11 +138,11 @@ public class Nightshade extends CustomMonster
             }
             case 1:
             case 10:
-                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
+                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(this, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
                 this.addToBot(new ApplyPowerAction(this, this, new StrengthPower(this, 1)));
                 break;
             case 11:
-                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
+                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(this, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
 
                 if (!this.hasPower("Barricade")) {
                     this.addToBot(new ApplyPowerAction(this, this, new BarricadePower(this)));
@@ -150,48 +150,48 @@ public class Nightshade extends CustomMonster
                 this.addToBot(new GainBlockAction(this, 10));
                 break;
             case 12:
-                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
+                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(this, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
                 this.addToBot(new MakeTempCardInDiscardAction(new Wound(), 2));
                 break;
             case 13:
-                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.BLUNT_HEAVY));
+                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(this, this.getIntentDmg()), AbstractGameAction.AttackEffect.BLUNT_HEAVY));
                 this.addToBot(new ApplyPowerAction(AbstractDungeon.player, this, new VulnerablePower(AbstractDungeon.player, 2, true)));
                 break;
             case 20:
                 // Repeats the hit once per intentMultiAmt set by SetRandomSilentAttack, which is
                 // 3.
                 for (int i = 0; i < (int)Reflection.getFieldValue("intentMultiAmt", this); i++) {
-                    this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
+                    this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(this, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
                 }
                 this.addToBot(new ApplyPowerAction(this, this, new AccuracyPower(this, 2)));
                 break;
             case 21:
-                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
+                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(this, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
                 this.addToBot(new ApplyPowerAction(AbstractDungeon.player, this, new PoisonPower(AbstractDungeon.player, this, 6)));
                 break;
             case 22:
-                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
+                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(this, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
                 this.addToBot(new ApplyPowerAction(AbstractDungeon.player, this, new DrawReductionPower(AbstractDungeon.player, 2)));
                 break;
             case 23:
-                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
+                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(this, this.getIntentDmg()), AbstractGameAction.AttackEffect.SLASH_DIAGONAL));
                 this.addToBot(new ApplyPowerAction(AbstractDungeon.player, this, new WeakPower(AbstractDungeon.player, 2, true)));
                 break;
             case 30:
-                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.LIGHTNING));
+                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(this, this.getIntentDmg()), AbstractGameAction.AttackEffect.LIGHTNING));
                 this.addToBot(new ApplyPowerAction(this, this, new BufferPower(this, 5)));
                 break;
             case 31:
-                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.LIGHTNING));
+                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(this, this.getIntentDmg()), AbstractGameAction.AttackEffect.LIGHTNING));
                 this.addToBot(new ApplyPowerAction(this, this, new FocusPower(this, 2)));
                 break;
             case 32:
-                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.LIGHTNING));
+                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(this, this.getIntentDmg()), AbstractGameAction.AttackEffect.LIGHTNING));
                 this.addToBot(new GainBlockAction(this, 20));
                 this.addToBot(new VFXAction(new FrostOrbActivateEffect(this.drawX, this.drawY)));
                 break;
             case 33:
-                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(AbstractDungeon.player, this.getIntentDmg()), AbstractGameAction.AttackEffect.LIGHTNING));
+                this.addToBot(new DamageAction(AbstractDungeon.player, new DamageInfo(this, this.getIntentDmg()), AbstractGameAction.AttackEffect.LIGHTNING));
                 this.addToBot(new ApplyPowerAction(AbstractDungeon.player, this, new LockOnPower(AbstractDungeon.player, 4)));
                 break;
         }

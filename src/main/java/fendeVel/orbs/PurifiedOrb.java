@@ -47,16 +47,16 @@ public class PurifiedOrb extends CustomOrb {
     private float vfxIntervalMin = 0.1f;
     private float vfxIntervalMax = 0.4f;
     /**
-     * Static and reassigned by every constructor, so all instances draw the last loaded layers and
-     * share a single fade animation.
+     * Static: the layers are loaded once, by the first constructor, and the fade animation is
+     * reassigned by every constructor, so all instances share a single one.
      */
     private static Texture layer1, layer2;
     private static FadeInOutAnimation anim;
 
     public PurifiedOrb() {
         super(ORB_ID, orbString.NAME, PASSIVE_AMOUNT, EVOKE_AMOUNT, DESCRIPTIONS[1], DESCRIPTIONS[3], FendeVel.makeOrbPath("purified_orb.png"));
-        layer1 = ImageMaster.loadImage(FendeVel.makeOrbPath("purified_orb_l1.png"));
-        layer2 = ImageMaster.loadImage(FendeVel.makeOrbPath("purified_orb_l2.png"));
+        if (layer1 == null) layer1 = ImageMaster.loadImage(FendeVel.makeOrbPath("purified_orb_l1.png"));
+        if (layer2 == null) layer2 = ImageMaster.loadImage(FendeVel.makeOrbPath("purified_orb_l2.png"));
         anim = new FadeInOutAnimation(1.0f, false);
         anim.setSpeed(0.005f);
         updateDescription();

@@ -108,12 +108,12 @@ public class TauntPlayerPower extends AbstractPower implements CloneablePowerInt
 					if (!p.target.equals(target)) {
 						AbstractMonster tauntedHover = (AbstractMonster) SpireHelp.Gameplay.UIDToCreature(p.target);
 						Reflection.setFieldValue("hoveredMonster", AbstractDungeon.player, tauntedHover);
-						// Centres the cursor on the forced target's hitbox. Y is flipped against a
-						// 1080-high reference because cursor coordinates count from the top, and
-						// both axes are scaled by Settings.scale.
+						// Centres the cursor on the forced target's hitbox. The coordinates are
+						// already on screen; Y is flipped against the screen height because cursor
+						// coordinates count from the top.
 						Gdx.input.setCursorPosition(
-								(int) ((tauntedHover.drawX + tauntedHover.hb_w / 2f) * Settings.scale),
-								(int) ((1080f - tauntedHover.drawY - tauntedHover.hb_h / 2f) * Settings.scale));
+								(int) (tauntedHover.drawX + tauntedHover.hb_w / 2f),
+								(int) (Settings.HEIGHT - tauntedHover.drawY - tauntedHover.hb_h / 2f));
 					}
 				}
 			}
@@ -155,6 +155,10 @@ public class TauntPlayerPower extends AbstractPower implements CloneablePowerInt
 							AbstractDungeon.actionManager.addToTop(new RemoveSpecificPowerAction(m, m, POWER_ID));
 						}
 					}
+				}
+				// The local player's own taunt aimed at the dead player goes the same way.
+				if (AbstractDungeon.player.hasPower(POWER_ID) && Objects.equals(p.id.toString(), ((TauntPlayerPower) AbstractDungeon.player.getPower(POWER_ID)).target)) {
+					AbstractDungeon.actionManager.addToTop(new RemoveSpecificPowerAction(AbstractDungeon.player, AbstractDungeon.player, POWER_ID));
 				}
 			}
 		}

@@ -96,4 +96,11 @@ public class AbandonedLabTest extends PackTest {
         assertEquals(text(7).replace("[*playerName*]", "Bob").replace("[*oldPlayerCharacter*]", "THE SILENT")
                 .replace("[*newPlayerCharacter*]", "DEFECT"), e.imageEventText.bodyText);
     }
+
+    @Test
+    public void aStepInWithNoSampleKnownHereLeavesTheText() {
+        AbandonedLab e = open();
+        receive(AbandonedLab.playerSteppedInRQ, bob);
+        assertEquals(text(0), e.imageEventText.bodyText);
+    }
 }

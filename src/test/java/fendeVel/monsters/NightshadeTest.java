@@ -22,6 +22,7 @@ import testsupport.PackTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class NightshadeTest extends PackTest {
@@ -71,6 +72,7 @@ public class NightshadeTest extends PackTest {
             ns.setMove((byte) move, AbstractMonster.Intent.ATTACK, 2, hits, hits > 1);
             int hp = player.currentHealth, dmg = ns.getIntentDmg();
             ns.takeTurn();
+            assertSame("move " + move, ns, AbstractDungeon.actionManager.actions.get(0).source);
             run();
             assertEquals("move " + move, hits * dmg, hp - player.currentHealth);
             assertNull(ns.transformed);

@@ -1,7 +1,11 @@
 package fendeVel.powers;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.megacrit.cardcrawl.cards.DamageInfo;
 import com.megacrit.cardcrawl.core.AbstractCreature;
+import com.megacrit.cardcrawl.core.Settings;
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
 import com.megacrit.cardcrawl.monsters.AbstractMonster;
 import com.megacrit.cardcrawl.monsters.MonsterGroup;
@@ -67,5 +71,36 @@ public class TauntPowersTest extends PackTest {
         AbstractPower copy = ((TauntPlayerPower) bob.GetEntity().getPower(TauntPlayerPower.POWER_ID)).makeCopy();
         assertSame(bob.GetEntity(), copy.owner);
         assertEquals(2, copy.amount);
+    }
+
+    @Test
+    public void aTauntedPlayersCursorLandsOnItsTaunterAndTheTauntEndsWithTheTaunter() {
+        int[] cursor = new int[2];
+        Input input = Gdx.input;
+        Gdx.input = new MockInput() {
+            @Override
+            public void setCursorPosition(int x, int y) {
+                cursor[0] = x;
+                cursor[1] = y;
+            }
+        };
+        Settings.HEIGHT = 1440f;
+        Settings.scale = 2f;
+        try {
+            taunt(player, bob.GetEntity(), 1);
+            Reflection.setFieldValue("hoveredMonster", player, monster);
+            TauntPlayerPower.TauntEffectPatcher.Postfix();
+            // Bob's hitbox is 200 wide and high, at 0, 0 on the screen.
+            assertEquals(100, cursor[0]);
+            assertEquals(1340, cursor[1]);
+        } finally {
+            Gdx.input = input;
+            Settings.HEIGHT = 1080f;
+            Settings.scale = 1f;
+        }
+        bob.SetHealthStatus(HealthStatus.DEAD);
+        TauntPlayerPower.OnPlayerDiedPatcher.Postfix(bob, HealthStatus.ALIVE, HealthStatus.DEAD);
+        run();
+        assertFalse(player.hasPower(TauntPlayerPower.POWER_ID));
     }
 }

@@ -33,7 +33,7 @@ public class BoundRing extends CustomMultiplayerRelic {
 
             // The ally must survive the hit. Damage equal to their HP is not redirected, and the
             // holder takes the full amount.
-            if(highestHPPlayer != null && damageAmount < highestHPPlayer.HP) {
+            if(highestHPPlayer != null && info.output < highestHPPlayer.HP) {
                 highestHPPlayer.damage(info);
                 flash();
                 return 0;

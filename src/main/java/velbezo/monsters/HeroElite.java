@@ -77,7 +77,8 @@ public class HeroElite extends AbstractMonster implements CustomSavable<Integer>
     @Override
     protected void getMove(int i) //Get Move
     {
-        // Integer division means only rolls below 5 give move 0, so a higher level makes it rarer.
+        // Integer division means only rolls below 5 give case 0, so a higher level makes it rarer.
+        // Rolls of 5 and more have no move of their own, so they take move 0 as well.
         int RandomMove = AbstractDungeon.aiRng.random(0, AdventurerLevel) / 5;
         switch (RandomMove)
         {
@@ -86,6 +87,7 @@ public class HeroElite extends AbstractMonster implements CustomSavable<Integer>
                 break;
             
             default:
+                this.setMove((byte)0, AbstractMonster.Intent.ATTACK);
                 break;
         
         }

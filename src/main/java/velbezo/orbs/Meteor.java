@@ -4,13 +4,13 @@ import basemod.abstracts.CustomOrb;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.MathUtils;
-import com.megacrit.cardcrawl.actions.common.DamageAction;
+import com.megacrit.cardcrawl.actions.AbstractGameAction;
+import com.megacrit.cardcrawl.actions.common.DamageRandomEnemyAction;
 import com.megacrit.cardcrawl.actions.utility.SFXAction;
 import com.megacrit.cardcrawl.cards.DamageInfo;
 import com.megacrit.cardcrawl.core.CardCrawlGame;
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
 import com.megacrit.cardcrawl.localization.OrbStrings;
-import com.megacrit.cardcrawl.monsters.AbstractMonster;
 import com.megacrit.cardcrawl.orbs.AbstractOrb;
 import com.megacrit.cardcrawl.vfx.combat.DarkOrbActivateEffect;
 import com.megacrit.cardcrawl.vfx.combat.DarkOrbPassiveEffect;
@@ -102,11 +102,11 @@ public class Meteor extends CustomOrb {
             //One hit on a random enemy per point of passive amount
             int Loops = this.passiveAmount;
             while (Loops > 0) {
-                // Each hit rolls its own target at evoke time, so one enemy can take several hits.
-                AbstractMonster mo = AbstractDungeon.getCurrRoom().monsters.getRandomMonster(true);
+                // Each hit rolls its own living target when it lands, so one enemy can take several
+                // hits.
                 // The damage is passed as a raw THORNS DamageInfo rather than an attack from the
                 // player.
-                AbstractDungeon.actionManager.addToBottom(new DamageAction(mo, new DamageInfo(AbstractDungeon.player, this.passiveAmount, DamageInfo.DamageType.THORNS)));
+                AbstractDungeon.actionManager.addToBottom(new DamageRandomEnemyAction(new DamageInfo(AbstractDungeon.player, this.passiveAmount, DamageInfo.DamageType.THORNS), AbstractGameAction.AttackEffect.NONE));
                 Loops--;
             }
         }

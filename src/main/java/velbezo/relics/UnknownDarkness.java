@@ -36,7 +36,9 @@ public class UnknownDarkness extends BaseRelic {
         if (Vars.MultiCheck()) {
             P2PPlayer self = P2PManager.GetSelf();
 
-            if (self.IsTechnicallyDead()) {
+            // Nothing is offered while the deck holds no card that is neither a Skull nor an Item.
+            if (self.IsTechnicallyDead() && AbstractDungeon.player.masterDeck.group.stream()
+                    .anyMatch(c -> !c.hasTag(CustomTags.Skull) && !c.hasTag(velbezo.util.CustomTags.Item))) {
                 for (P2PPlayer p : SpireHelp.Multiplayer.Players.GetPlayers(true, true)) {
                     // draw random deck cards until one is neither a Skull nor an Item
                     AbstractCard Offering = null;

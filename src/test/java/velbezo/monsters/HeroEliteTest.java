@@ -43,6 +43,14 @@ public class HeroEliteTest extends PackTest {
         assertEquals(2, hero.moveHistory.size());
     }
 
+    @Test
+    public void aHighLevelHeroAttacksOnRollsOfFiveAndMoreToo() {
+        HeroElite.AdventurerLevel = 100;
+        HeroElite hero = new HeroElite(0f, 0f);
+        hero.rollMove();
+        assertEquals(AbstractMonster.Intent.ATTACK, hero.intent);
+    }
+
     @SuppressWarnings("unchecked")
     @Test
     public void deathRaisesTheSavedLevel() {

@@ -17,6 +17,7 @@ import skulmod.character.LittleBone;
 import skulmod.util.animation.AtlasPaths;
 import spireTogether.monsters.CharacterEntity;
 import spireTogether.network.P2P.P2PCallbacks;
+import spireTogether.network.P2P.P2PManager;
 import spireTogether.network.objects.items.NetworkCard;
 import spireTogether.network.objects.rooms.NetworkLocation;
 import testsupport.PackTest;
@@ -59,6 +60,32 @@ public class VelbezoPowersTest extends PackTest {
         assertEquals(66, e.currentHealth);
         assertEquals(74, player.currentHealth);
         assertFalse(e.hasPower(DeathShroud.POWER_ID));
+    }
+
+    @Test
+    public void aSecondShroudOrGraveFromAnotherPlayerRebindsToThem() {
+        CharacterEntity e = bob.GetEntity(), c = cat.GetEntity();
+        bob.addPower(new DeathShroud(e, player, 6));
+        give(player, new GraveDupe(player, e, 30));
+        AbstractDungeon.actionManager.addToBottom(new ApplyPowerAction(e, c, new DeathShroud(e, c, 3)));
+        AbstractDungeon.actionManager.addToBottom(new ApplyPowerAction(player, c, new GraveDupe(player, c, 2)));
+        run();
+        e.damage(new DamageInfo(monster, 5));
+        player.damage(new DamageInfo(monster, 4));
+        assertEquals(51, c.currentHealth); // 60 - 5 - 4
+        assertEquals(70, e.currentHealth);
+        assertEquals(80, player.currentHealth);
+    }
+
+    @Test
+    public void graveDupeStillSoaksAndReapsAfterTheBoundPlayerLeaves() {
+        give(player, new GraveDupe(player, bob.GetEntity(), 30));
+        P2PManager.players.remove(bob);
+        player.damage(new DamageInfo(monster, 12));
+        monster.damage(new DamageInfo(player, 60));
+        run();
+        assertEquals(80, player.currentHealth);
+        assertEquals(18, player.getPower(GraveDupe.POWER_ID).amount);
     }
 
     @Test
@@ -132,6 +159,9 @@ public class VelbezoPowersTest extends PackTest {
         run();
         assertEquals(AbstractMonster.Intent.STUN, hero.intent);
         assertFalse(hero.hasPower(Potion.POWER_ID));
+        hero.takeTurn();
+        run();
+        assertFalse(player.hasPower("Weakened"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import spireTogether.network.P2P.P2PManager;
 import spireTogether.network.P2P.P2PPlayer;
 import spireTogether.network.objects.rooms.NetworkLocation;
 import testsupport.PackTest;
+import velbezo.cards.skill.items.TheOneRing;
 import velbezo.cards.status.Soulburn;
 import velbezo.powers.custompowers.FlameSpirits;
 import velbezo.stances.CombustionStance;
@@ -87,6 +88,14 @@ public class VelbezoRelicsTest extends PackTest {
             assertEquals(LetsKnitTogether.ID, c.cardID);
             assertEquals(0, c.cost);
         }
+    }
+
+    @Test(timeout = 5000)
+    public void unknownDarknessOffersNothingFromADeckOfOnlyItems() {
+        player.masterDeck.addToTop(new TheOneRing());
+        P2PManager.GetSelf().healthStatus = P2PPlayer.HealthStatus.DEAD;
+        obtain(UnknownDarkness.ID).atTurnStart();
+        assertEquals(0, bob.hand.size());
     }
 
     @Test

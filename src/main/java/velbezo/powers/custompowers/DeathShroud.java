@@ -4,6 +4,7 @@ import basemod.interfaces.CloneablePowerInterface;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.evacipated.cardcrawl.mod.stslib.powers.interfaces.OnReceivePowerPower;
 import com.evacipated.cardcrawl.modthespire.lib.SpirePatch2;
 import com.megacrit.cardcrawl.actions.common.RemoveSpecificPowerAction;
 import com.megacrit.cardcrawl.cards.DamageInfo;
@@ -27,7 +28,7 @@ import spireTogether.util.SpireHelp;
     Redirects damage taken to the bound player.
  */
 
-public class DeathShroud extends AbstractPower implements CloneablePowerInterface
+public class DeathShroud extends AbstractPower implements CloneablePowerInterface, OnReceivePowerPower
 {
     public AbstractCreature source;
     public static final String POWER_ID = VelbeZoMod.makeID(DeathShroud.class.getSimpleName());
@@ -77,9 +78,8 @@ public class DeathShroud extends AbstractPower implements CloneablePowerInterfac
     }
 
     @Override
-    public void onApplyPower(AbstractPower power, AbstractCreature target, AbstractCreature source)
+    public boolean onReceivePower(AbstractPower power, AbstractCreature target, AbstractCreature source)
     {
-        super.onApplyPower(power, target, source);
         // When a DeathShroud is applied to a creature that already has one, the existing power
         // takes the newer binding. Redirected damage then goes to the most recent applier.
         if (power instanceof DeathShroud && target.hasPower(POWER_ID))
@@ -87,6 +87,7 @@ public class DeathShroud extends AbstractPower implements CloneablePowerInterfac
             DeathShroud tPow = (DeathShroud) target.getPower(POWER_ID);
             tPow.boundPlayerID = ((DeathShroud)power).boundPlayerID;
         }
+        return true;
     }
 
     @Override

@@ -5,6 +5,7 @@ import basemod.interfaces.CloneablePowerInterface;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.evacipated.cardcrawl.mod.stslib.patches.NeutralPowertypePatch;
+import com.evacipated.cardcrawl.mod.stslib.powers.interfaces.OnReceivePowerPower;
 import com.evacipated.cardcrawl.modthespire.lib.SpirePatch2;
 import com.megacrit.cardcrawl.actions.common.RemoveSpecificPowerAction;
 import com.megacrit.cardcrawl.cards.DamageInfo;
@@ -29,7 +30,7 @@ import spireTogether.util.SpireHelp;
  * Debuff that makes the owner soak hits for a bound player. Incoming damage is forwarded to that
  * player and drained from amount, and removal or victory kills the owner.
  */
-public class GraveDupe extends AbstractPower implements CloneablePowerInterface {
+public class GraveDupe extends AbstractPower implements CloneablePowerInterface, OnReceivePowerPower {
     public AbstractCreature source;
     public static final String POWER_ID = VelbeZoMod.makeID("Grave");
     private static final PowerStrings powerStrings = CardCrawlGame.languagePack.getPowerStrings(POWER_ID);
@@ -75,7 +76,8 @@ public class GraveDupe extends AbstractPower implements CloneablePowerInterface 
         // reaper kill.
         if (damageAmount > 0 && info.type == DamageInfo.DamageType.NORMAL)
         {
-            AbstractCreature boundPlayer = P2PManager.GetPlayer(boundPlayerID).GetEntity();
+            P2PPlayer bound = P2PManager.GetPlayer(boundPlayerID);
+            AbstractCreature boundPlayer = bound == null ? null : bound.GetEntity();
             // The owner and the bound player are never chosen as reaper kill targets.
             if (target != this.owner && target != boundPlayer)
                 addToBot(new ReaperKillAction(target, this.boundPlayerID, false));
@@ -97,8 +99,7 @@ public class GraveDupe extends AbstractPower implements CloneablePowerInterface 
     }
 
     @Override
-    public void onApplyPower(AbstractPower power, AbstractCreature target, AbstractCreature source) {
-        super.onApplyPower(power, target, source);
+    public boolean onReceivePower(AbstractPower power, AbstractCreature target, AbstractCreature source) {
         // When a GraveDupe lands on a target that already has one, the existing instance takes the
         // new power's bound player.
         if (power instanceof GraveDupe)
@@ -109,6 +110,7 @@ public class GraveDupe extends AbstractPower implements CloneablePowerInterface 
                 tPow.boundPlayerID = ((GraveDupe)power).boundPlayerID;
             }
         }
+        return true;
     }
 
     public int onAttackedToChangeDamage(DamageInfo info, int damageAmount) {
@@ -191,6 +193,9 @@ public class GraveDupe extends AbstractPower implements CloneablePowerInterface 
     private void DamageReaper(DamageInfo info)
     {
         P2PPlayer boundPlayer = P2PManager.GetPlayer(boundPlayerID);
+        // If the bound player is gone, nothing is forwarded and the hit is just absorbed.
+        if (boundPlayer == null)
+            return;
         AbstractCreature pl = boundPlayer.GetEntity();
         // When the owner is the bound player, nothing is forwarded and the hit is just absorbed.
         if (pl != owner)

@@ -52,9 +52,9 @@ public class Potion extends BasePower implements CloneablePowerInterface {
         int Endpot = AbstractDungeon.aiRng.random(1, 100);
         if (Endpot >= 85) {
             addToBot(new RemoveSpecificPowerAction(owner, owner, this));
-            //STUN if elite
+            //STUN if elite; move 1 is none of its moves, so its next turn does nothing
             if (owner instanceof HeroElite)
-                ((HeroElite)owner).setMove((byte)0, AbstractMonster.Intent.STUN);
+                ((HeroElite)owner).setMove((byte)1, AbstractMonster.Intent.STUN);
         }
 
 
@@ -71,7 +71,7 @@ public class Potion extends BasePower implements CloneablePowerInterface {
             addToBot(new RemoveSpecificPowerAction(owner, owner, this));
             //stun if elite
             if (owner instanceof HeroElite)
-                ((HeroElite)owner).setMove((byte)0, AbstractMonster.Intent.STUN);
+                ((HeroElite)owner).setMove((byte)1, AbstractMonster.Intent.STUN);
         }
         return super.onAttackedToChangeDamage(info, damageAmount);
     }

@@ -36,11 +36,13 @@ public class ReaperKillAction extends AbstractGameAction {
         // most once per action.
         if (duration == DURATION && target != null && this.IsTargetDeadAndValid()) {
             // GraveDupe takes precedence over GrimReaperPower. With GraveDupe, a soul request is
-            // sent to the bound player only when connected, and nothing is granted offline.
+            // sent to the bound player only when connected and that player is still found, and
+            // nothing is granted offline.
             if (AbstractDungeon.player.hasPower(GraveDupe.POWER_ID)) {
                 if (SpireTogetherMod.isConnected) {
                     P2PPlayer boundPlayer = P2PManager.GetPlayer(boundPlayerID);
-                    boundPlayer.SendData(SkulRequests.SoulMsg());
+                    if (boundPlayer != null)
+                        boundPlayer.SendData(SkulRequests.SoulMsg());
                 }
             } else if (AbstractDungeon.player.hasPower(GrimReaperPower.POWER_ID)) {
                 // Increments the per-player ReaperKills counter and applies 1 Souls, so both rise

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** S1: the Loader starts the three packs and their content is registered with its strings and art. */
+/** The Loader starts the three packs and their content is registered with its strings and art. */
 public class LoaderStartTest extends PackTest {
     @Test
     public void registersEachPacksContentUnderItsIdWithItsLocalizedName() {

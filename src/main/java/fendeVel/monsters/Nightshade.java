@@ -331,7 +331,7 @@ public class Nightshade extends CustomMonster
     }
 
     @SpirePatch2(clz = ApplyPowerAction.class, method = SpirePatch.CONSTRUCTOR, paramtypez = {AbstractCreature.class, AbstractCreature.class, AbstractPower.class, int.class, boolean.class, AbstractGameAction.AttackEffect.class})
-    public static class RezSomeonePatcher
+    public static class RetargetPowerPatcher
     {
         public static void Postfix(ApplyPowerAction __instance)
         {

@@ -86,13 +86,13 @@ public class Nightshade extends CustomMonster
         // While transformed, the borrowed player entity is drawn in place of this monster's own
         // sprite, so the intent and damage range must be drawn here by hand.
         if (transformed != null) {
-            boolean temp = transformed.flipHorizontal;
+            boolean wasFlipped = transformed.flipHorizontal;
             // Forced to face the player, then restored so the entity's own rendering keeps its
             // orientation.
             transformed.flipHorizontal = true;
             transformed.SetDrawPosition(drawX, drawY);
             transformed.render(sb);
-            transformed.flipHorizontal = temp;
+            transformed.flipHorizontal = wasFlipped;
 
             renderIntentVfxBehind(sb);
             renderIntent(sb);

@@ -108,7 +108,7 @@ public class TrueInvincibilityPower extends CustomMultiplayerPower {
      * Carries the saved sync flag from the first queued action to the third. It is static, so all
      * instances share it.
      */
-    static boolean temp;
+    static boolean savedSyncMonsterDamaged;
     @Override
     public void atEndOfTurn(final boolean isPlayer) {
         if (!isPlayer){
@@ -117,7 +117,7 @@ public class TrueInvincibilityPower extends CustomMultiplayerPower {
                 public void update() {
                     // The sync flag is switched at resolution time rather than queue time, so it
                     // is off exactly while the LoseHPAction below runs.
-                    temp = CreatureSyncPatches.syncMonsterDamaged;
+                    savedSyncMonsterDamaged = CreatureSyncPatches.syncMonsterDamaged;
                     CreatureSyncPatches.syncMonsterDamaged = false;
                     this.isDone = true;
                 }
@@ -128,7 +128,7 @@ public class TrueInvincibilityPower extends CustomMultiplayerPower {
             addToBot(new AbstractGameAction() {
                 @Override
                 public void update() {
-                    CreatureSyncPatches.syncMonsterDamaged = temp;
+                    CreatureSyncPatches.syncMonsterDamaged = savedSyncMonsterDamaged;
                     this.isDone = true;
                 }
             });

@@ -43,7 +43,6 @@ public class TrueInvincibilityPower extends CustomMultiplayerPower {
         this.name = NAME;
         this.ID = POWER_ID;
         this.owner = owner;
-        this.amount = this.amount;
         this.type = PowerType.BUFF;
         this.isTurnBased = false;
         region128 = new TextureAtlas.AtlasRegion(tex84, 0, 0, 84, 84);

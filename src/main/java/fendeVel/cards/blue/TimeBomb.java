@@ -35,10 +35,10 @@ public class TimeBomb extends CustomMultiplayerCard {
     }
 
     public void use(AbstractPlayer p, AbstractMonster m) {
-        // The cast goes through Object so the compiler accepts the CharacterEntity check on an
-        // AbstractMonster. Any other target gets nothing, yet the card still exhausts.
-        if ((Object) m instanceof CharacterEntity) {
-            CharacterEntity chara = (CharacterEntity) (Object) m;
+        // Only an ally's entity is acted on. Any other target gets nothing, yet the card still
+        // exhausts.
+        if (m instanceof CharacterEntity) {
+            CharacterEntity chara = (CharacterEntity) m;
             // The targeted ally channels a Dark orb and gets a Detonate in their discard pile.
             chara.channelOrb(new Dark(), true);
             chara.addCard(NetworkCard.Generate(new Detonate()), CardGroup.CardGroupType.DISCARD_PILE);

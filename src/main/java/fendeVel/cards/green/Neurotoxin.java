@@ -31,7 +31,7 @@ public class Neurotoxin extends CustomMultiplayerCard {
    public Neurotoxin() {
       super(ID, IMG, COST, TYPE, COLOR, RARITY, TARGET);
 
-      this.cost = 2;
+      this.cost = COST;
 
    }
 

@@ -87,8 +87,8 @@ public class Cleanse extends CustomMultiplayerCard {
       if (!this.upgraded) {
          upgradeName();
          // The upgrade raises heal from 10 to 15 and removes Exhaust.
-         this.heal += 5;
-         this.baseHeal += 5;
+         this.heal += UPGRADE_HEAL;
+         this.baseHeal += UPGRADE_HEAL;
          this.exhaust = false;
          this.rawDescription = getUpgradedDescription(cardID);
          initializeDescription();

@@ -27,7 +27,7 @@ public class GoldenFlame extends CustomMultiplayerRelic {
         super.atTurnStart();
         // Checked every turn, so monsters that spawn mid-combat also receive the power.
         for (int i = 0; i < AbstractDungeon.getMonsters().monsters.size(); ++i) {
-            AbstractMonster m = (AbstractMonster)AbstractDungeon.getMonsters().monsters.get(i);
+            AbstractMonster m = AbstractDungeon.getMonsters().monsters.get(i);
             // The check prevents a second application on monsters that already have the power.
             if (!m.hasPower(GoldenFlamePower.POWER_ID)) {
                 this.addToBot(new ApplyPowerAction(m, AbstractDungeon.player, new GoldenFlamePower(m, AbstractDungeon.player)));

@@ -68,7 +68,7 @@ public class Bombard extends CustomMultiplayerCard {
             // result is cast to an int count. One DamageAllEnemiesHelperCard, built with mNumber,
             // is used per count.
             for(int i = 0; i < (int)result; i++){
-               (new DamageAllEnemiesHelperCard(mNumber)).use(AbstractDungeon.player, null);
+               new DamageAllEnemiesHelperCard(mNumber).use(AbstractDungeon.player, null);
             }
          }
       }

@@ -23,10 +23,10 @@ public class HarmonyStance extends AbstractStance {
      * -1 means no loop is playing.
      */
     private static long sfxId;
-    private boolean tag;
+    private boolean useSecondColour;
 
     public HarmonyStance() {
-        this.tag = false;
+        this.useSecondColour = false;
         this.ID = STANCE_ID;
         this.name = "Harmony";
         this.updateDescription();
@@ -39,14 +39,14 @@ public class HarmonyStance extends AbstractStance {
             // Resets to between 0.45 and 0.55 seconds, so about two auras spawn per second.
             particleTimer = MathUtils.random(0.45F, 0.55F);
             // Alternate between the two aura colours
-            if (!this.tag) {
+            if (!this.useSecondColour) {
                 AbstractDungeon.effectsQueue.add(new AuraEffect(Color.valueOf("#C6FFCE00"), AbstractDungeon.player));
             } else {
                 AbstractDungeon.effectsQueue.add(new AuraEffect(Color.valueOf("#FFB7F400"), AbstractDungeon.player));
             }
 
             // Flips after each spawn so the next aura uses the other colour.
-            this.tag = !this.tag;
+            this.useSecondColour = !this.useSecondColour;
         }
     }
 

@@ -73,7 +73,7 @@ public class CryoPower extends AbstractPower implements CloneablePowerInterface
             clz=Frost.class,
             method="onEvoke"
     )
-    public static class OnEvokeTurnPatch{
+    public static class OnEvokePatch{
         public static void Postfix(Frost __instance)
         {
             // Same connection and power check as the end-of-turn patch.

@@ -55,7 +55,7 @@ public class AllyPowersTest extends PackTest {
         assertEquals(2, bob.GetEntity().currentBlock);
         assertEquals(2, cat.GetEntity().currentBlock);
         player.evokeOrb();
-        CryoPower.OnEvokeTurnPatch.Postfix(f);
+        CryoPower.OnEvokePatch.Postfix(f);
         assertEquals(7, player.currentBlock);
         assertEquals(7, bob.GetEntity().currentBlock);
         assertEquals(7, cat.GetEntity().currentBlock);

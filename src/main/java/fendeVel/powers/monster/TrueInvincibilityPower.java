@@ -75,7 +75,7 @@ public class TrueInvincibilityPower extends CustomMultiplayerPower {
     public void onReceivedNetworkPacket(NetworkMessage rawMessage, String requestID, Object data, Integer senderID) {
         if (requestID.equals(updatedLocalAmountRequest)){
             Object[] dataIn = (Object[]) data;
-            Integer localAmount = (Integer)dataIn[0];
+            Integer remoteAmount = (Integer)dataIn[0];
             String creatureID = (String)dataIn[1];
             NetworkLocation location = (NetworkLocation)dataIn[2];
 
@@ -87,8 +87,8 @@ public class TrueInvincibilityPower extends CustomMultiplayerPower {
                     TrueInvincibilityPower trueInvincibilityPower = (TrueInvincibilityPower) m.getPower(POWER_ID);
                     // Remote tallies can only raise amount, never lower it, so every client
                     // converges on the largest tally.
-                    if (localAmount > trueInvincibilityPower.amount){
-                        trueInvincibilityPower.amount = localAmount;
+                    if (remoteAmount > trueInvincibilityPower.amount){
+                        trueInvincibilityPower.amount = remoteAmount;
                         trueInvincibilityPower.updateDescription();
                     }
                 }

@@ -11,7 +11,7 @@ import fendeVel.util.TextureLoader;
 
 /**
  * Uncommon red relic that overrides no game hooks here; the class only sets its art, tier,
- * description and colour type. Unlike the other relics shown, it does not set global.
+ * description and colour type. It does not set global.
  */
 public class WideShield extends CustomMultiplayerRelic {
     public static final String ID = FendeVel.makeID("WideShield");

@@ -122,7 +122,7 @@ public class DeathKnight extends AbstractMonster
                 break;
             case 4:
                 AbstractDungeon.actionManager.addToBottom(new DeathKnightTalkAction(this, DIALOG[4], 1.0f, 3.0f));
-                addToBot(new ApplyPowerAction(AbstractDungeon.player, this, (AbstractPower)new WeakPower(AbstractDungeon.player, 2, true)));
+                addToBot(new ApplyPowerAction(AbstractDungeon.player, this, new WeakPower(AbstractDungeon.player, 2, true)));
                 break;
             case 5:
                 AbstractDungeon.actionManager.addToBottom(new DeathKnightTalkAction(this, DIALOG[5], 1.0f, 3.0f));
@@ -153,8 +153,8 @@ public class DeathKnight extends AbstractMonster
                 }
                 else
                 {
-                    addToBot(new ApplyPowerAction(AbstractDungeon.player, this, (AbstractPower)new VulnerablePower(AbstractDungeon.player, 1, true)));
-                    addToBot(new ApplyPowerAction(AbstractDungeon.player, this, (AbstractPower)new EntanglePower(AbstractDungeon.player)));
+                    addToBot(new ApplyPowerAction(AbstractDungeon.player, this, new VulnerablePower(AbstractDungeon.player, 1, true)));
+                    addToBot(new ApplyPowerAction(AbstractDungeon.player, this, new EntanglePower(AbstractDungeon.player)));
                 }
                 break;
             case 7:
@@ -335,22 +335,22 @@ public class DeathKnight extends AbstractMonster
                 hadBlock = false;
             boolean weakenedToZero = (damageAmount == 0);
             if (info.owner == AbstractDungeon.player)
-                for (AbstractRelic r : (AbstractDungeon.player.relics))
+                for (AbstractRelic r : AbstractDungeon.player.relics)
                     damageAmount = r.onAttackToChangeDamage(info, damageAmount);
             if (info.owner != null) {
-                for (AbstractPower p : (info.owner.powers))
+                for (AbstractPower p : info.owner.powers)
                     damageAmount = p.onAttackToChangeDamage(info, damageAmount);
             }
             for (AbstractPower p : this.powers)
                 damageAmount = p.onAttackedToChangeDamage(info, damageAmount);
             // The block comes through the queue, so it lands after this call has finished.
-            addToBot((AbstractGameAction)new GainBlockAction(this, damageAmount));
+            addToBot(new GainBlockAction(this, damageAmount));
             // The wasHPLost and onAttack hooks below therefore always see 0.
             damageAmount = 0;
             for (AbstractPower p : this.powers)
                 p.wasHPLost(info, damageAmount);
             if (info.owner != null)
-                for (AbstractPower p : (info.owner.powers))
+                for (AbstractPower p : info.owner.powers)
                     p.onAttack(info, damageAmount, this);
             for (AbstractPower p : this.powers)
                 damageAmount = p.onAttacked(info, damageAmount);
@@ -376,7 +376,7 @@ public class DeathKnight extends AbstractMonster
                     } else {
                         AbstractDungeon.effectList.add(new StrikeEffect(this, this.hb.cX, this.hb.cY, 0));
                     }
-                } else if (com.megacrit.cardcrawl.core.Settings.SHOW_DMG_BLOCK) {
+                } else if (Settings.SHOW_DMG_BLOCK) {
                     AbstractDungeon.effectList.add(new BlockedWordEffect(this, this.hb.cX, this.hb.cY, TEXT[30]));
                 }
             }
@@ -478,16 +478,16 @@ public class DeathKnight extends AbstractMonster
     {
         int BaseDamage = 22;
 
-        this.damage.add(new DamageInfo(this, (int)((float)BaseDamage * 2.2f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //0
-        this.damage.add(new DamageInfo(this, (int)((float)BaseDamage * 2.2f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //1
-        this.damage.add(new DamageInfo(this, (int)((float)BaseDamage * 1.0f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //2
-        this.damage.add(new DamageInfo(this, (int)((float)BaseDamage * 2.2f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //3
-        this.damage.add(new DamageInfo(this, (int)((float)0 * this.DamageMult), DamageInfo.DamageType.NORMAL));                    //4
-        this.damage.add(new DamageInfo(this, (int)((float)BaseDamage * 3.0f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //5
-        this.damage.add(new DamageInfo(this, (int)((float)0 * this.DamageMult), DamageInfo.DamageType.NORMAL));                    //6
-        this.damage.add(new DamageInfo(this, (int)((float)BaseDamage * 3.2f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //7
-        this.damage.add(new DamageInfo(this, (int)((float)BaseDamage * 4.5f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //8
-        this.damage.add(new DamageInfo(this, (int)((float)BaseDamage * 5.2f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //9
-        this.damage.add(new DamageInfo(this, (int)((float)BaseDamage * 6.0f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //10
+        this.damage.add(new DamageInfo(this, (int)(BaseDamage * 2.2f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //0
+        this.damage.add(new DamageInfo(this, (int)(BaseDamage * 2.2f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //1
+        this.damage.add(new DamageInfo(this, (int)(BaseDamage * 1.0f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //2
+        this.damage.add(new DamageInfo(this, (int)(BaseDamage * 2.2f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //3
+        this.damage.add(new DamageInfo(this, (int)(0 * this.DamageMult), DamageInfo.DamageType.NORMAL));                    //4
+        this.damage.add(new DamageInfo(this, (int)(BaseDamage * 3.0f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //5
+        this.damage.add(new DamageInfo(this, (int)(0 * this.DamageMult), DamageInfo.DamageType.NORMAL));                    //6
+        this.damage.add(new DamageInfo(this, (int)(BaseDamage * 3.2f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //7
+        this.damage.add(new DamageInfo(this, (int)(BaseDamage * 4.5f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //8
+        this.damage.add(new DamageInfo(this, (int)(BaseDamage * 5.2f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //9
+        this.damage.add(new DamageInfo(this, (int)(BaseDamage * 6.0f * this.DamageMult), DamageInfo.DamageType.NORMAL));    //10
     }
 }

@@ -117,7 +117,7 @@ public class HeroElite extends AbstractMonster implements CustomSavable<Integer>
             this.NewHP = (int)(97 * this.A8HPBoost);
         }
 
-        NewHP = (int)(NewHP * (1 + (float)AdventurerLevel * HPPerLevel));
+        NewHP = (int)(NewHP * (1 + AdventurerLevel * HPPerLevel));
         this.setHp(this.NewHP);
         if(AdventurerLevel >= LevelCap)
         {
@@ -134,9 +134,9 @@ public class HeroElite extends AbstractMonster implements CustomSavable<Integer>
     {
         int LevelFactor;
         if (AbstractDungeon.ascensionLevel >= 18)
-            LevelFactor = (int)AbstractDungeon.cardRng.random(((float)LevelCap * 0.08f), ((float)LevelCap * 0.25f));
+            LevelFactor = (int)AbstractDungeon.cardRng.random(LevelCap * 0.08f, LevelCap * 0.25f);
         else
-            LevelFactor = (int)AbstractDungeon.cardRng.random(((float)LevelCap * 0.05f), ((float)LevelCap * 0.15f));
+            LevelFactor = (int)AbstractDungeon.cardRng.random(LevelCap * 0.05f, LevelCap * 0.15f);
 
         AdventurerLevel += LevelFactor;
     }

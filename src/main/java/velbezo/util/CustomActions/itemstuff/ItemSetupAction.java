@@ -39,21 +39,21 @@ public class ItemSetupAction extends AbstractGameAction {
      * All counts are read once, when the action is constructed, so changes made between
      * construction and update are not seen.
      */
-    private final int Masterpiece = (int) SetEffectFields.Masterpiece.get(p);
-    private final int AbsoluteZero = (int) SetEffectFields.AbsoluteZero.get(p);
-    private final int Fortress = (int)SetEffectFields.Fortress.get(p);
-    private final int Antique = (int)SetEffectFields.Antique.get(p);
-    private final int Artifact = (int)SetEffectFields.Artifact.get(p);
-    private final int Bone = (int)SetEffectFields.Bone.get(p);
-    private final int ExcessiveBleeding = (int)SetEffectFields.ExcessiveBleeding.get(p);
-    private final int Heirloom = (int)SetEffectFields.Heirloom.get(p);
-    private final int ManaCycle = (int)SetEffectFields.ManaCycle.get(p);
-    private final int Omen = (int)SetEffectFields.Omen.get(p);
-    private final int Poisoning = (int)SetEffectFields.Poisoning.get(p);
-    private final int Revenge = (int)SetEffectFields.Revenge.get(p);
-    private final int Courage = (int)SetEffectFields.Courage.get(p);
-    private final int Wisdom = (int)SetEffectFields.Wisdom.get(p);
-    private final int Sin = (int)SetEffectFields.Sin.get(p);
+    private final int Masterpiece = SetEffectFields.Masterpiece.get(p);
+    private final int AbsoluteZero = SetEffectFields.AbsoluteZero.get(p);
+    private final int Fortress = SetEffectFields.Fortress.get(p);
+    private final int Antique = SetEffectFields.Antique.get(p);
+    private final int Artifact = SetEffectFields.Artifact.get(p);
+    private final int Bone = SetEffectFields.Bone.get(p);
+    private final int ExcessiveBleeding = SetEffectFields.ExcessiveBleeding.get(p);
+    private final int Heirloom = SetEffectFields.Heirloom.get(p);
+    private final int ManaCycle = SetEffectFields.ManaCycle.get(p);
+    private final int Omen = SetEffectFields.Omen.get(p);
+    private final int Poisoning = SetEffectFields.Poisoning.get(p);
+    private final int Revenge = SetEffectFields.Revenge.get(p);
+    private final int Courage = SetEffectFields.Courage.get(p);
+    private final int Wisdom = SetEffectFields.Wisdom.get(p);
+    private final int Sin = SetEffectFields.Sin.get(p);
     private int StrengthTotal;
     private int DexterityTotal;
     private int FocusTotal;

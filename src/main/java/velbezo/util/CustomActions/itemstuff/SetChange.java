@@ -11,77 +11,77 @@ public class SetChange {
     public static void Masterpiece(int num, AbstractPlayer p){
         // For example, a count of 2 with num -5 gives -3, which is stored as 0; a count of 2 with
         // num 3 stores 5.
-        int Set = (int) SetEffectFields.Masterpiece.get(p) + num;
+        int Set = SetEffectFields.Masterpiece.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.Masterpiece.set(p, Set);
     }
     public static void AbsoluteZero(int num, AbstractPlayer p){
-        int Set = (int) SetEffectFields.AbsoluteZero.get(p) + num;
+        int Set = SetEffectFields.AbsoluteZero.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.AbsoluteZero.set(p, Set);
     }
     public static void Fortress(int num, AbstractPlayer p){
-        int Set = (int) SetEffectFields.Fortress.get(p) + num;
+        int Set = SetEffectFields.Fortress.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.Fortress.set(p, Set);
     }
     public static void Antique(int num, AbstractPlayer p){
-        int Set = (int) SetEffectFields.Antique.get(p) + num;
+        int Set = SetEffectFields.Antique.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.Antique.set(p, Set);
     }
     public static void Artifact(int num, AbstractPlayer p){
-        int Set = (int) SetEffectFields.Artifact.get(p) + num;
+        int Set = SetEffectFields.Artifact.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.Artifact.set(p, Set);
     }
     public static void Bone(int num, AbstractPlayer p){
-        int Set = (int) SetEffectFields.Bone.get(p) + num;
+        int Set = SetEffectFields.Bone.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.Bone.set(p, Set);
     }
     public static void ExcessiveBleeding(int num, AbstractPlayer p){
-        int Set = (int) SetEffectFields.ExcessiveBleeding.get(p) + num;
+        int Set = SetEffectFields.ExcessiveBleeding.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.ExcessiveBleeding.set(p, Set);
     }
     public static void Heirloom(int num, AbstractPlayer p){
-        int Set = (int) SetEffectFields.Heirloom.get(p) + num;
+        int Set = SetEffectFields.Heirloom.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.Heirloom.set(p, Set);
     }
     public static void ManaCycle(int num, AbstractPlayer p){
-        int Set = (int) SetEffectFields.ManaCycle.get(p) + num;
+        int Set = SetEffectFields.ManaCycle.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.ManaCycle.set(p, Set);
     }
     public static void Omen(int num, AbstractPlayer p){
-        int Set = (int) SetEffectFields.Omen.get(p) + num;
+        int Set = SetEffectFields.Omen.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.Omen.set(p, Set);
     }
     public static void Poisoning(int num, AbstractPlayer p){
-        int Set = (int) SetEffectFields.Poisoning.get(p) + num;
+        int Set = SetEffectFields.Poisoning.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.Poisoning.set(p, Set);
     }
     public static void Revenge(int num, AbstractPlayer p){
-        int Set = (int) SetEffectFields.Revenge.get(p) + num;
+        int Set = SetEffectFields.Revenge.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.Revenge.set(p, Set);
     }
     public static void Wisdom(int num, AbstractPlayer p){
-        int Set = (int) SetEffectFields.Wisdom.get(p) + num;
+        int Set = SetEffectFields.Wisdom.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.Wisdom.set(p, Set);
     }
     public static void Courage(int num, AbstractPlayer p){
-        int Set = (int) SetEffectFields.Courage.get(p) + num;
+        int Set = SetEffectFields.Courage.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.Courage.set(p, Set);
     }
     public static void Sin(int num, AbstractPlayer p){
-        int Set = (int)SetEffectFields.Sin.get(p) + num;
+        int Set = SetEffectFields.Sin.get(p) + num;
         if (Set<0){Set = 0;}
         SetEffectFields.Sin.set(p, Set);
     }
@@ -91,7 +91,7 @@ public class SetChange {
      * any action constructed afterwards sees no active sets.
      */
     public static void SetReset(AbstractPlayer p){
-        if ((int) SetEffectFields.Masterpiece.get(p) < 0 || SetEffectFields.Masterpiece.get(p) == null){
+        if (SetEffectFields.Masterpiece.get(p) < 0 || SetEffectFields.Masterpiece.get(p) == null){
             SetEffectFields.Masterpiece.set(p, 0);
         }
         SetEffectFields.Masterpiece.set(p, 0);

@@ -63,7 +63,7 @@ public class FortressOrb extends CustomOrb {
         // Amounts are refreshed before the text is built so the tooltip shows current values. With
         // the base amounts the numbers read 1 and 4.
         applyFocus();
-        description = DESCRIPTIONS[0] + (this.passiveAmount) + DESCRIPTIONS[1] + DESCRIPTIONS[2] + (this.evokeAmount) + DESCRIPTIONS[3];
+        description = DESCRIPTIONS[0] + this.passiveAmount + DESCRIPTIONS[1] + DESCRIPTIONS[2] + this.evokeAmount + DESCRIPTIONS[3];
     }
 
     @Override

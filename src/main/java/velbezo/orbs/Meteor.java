@@ -56,7 +56,7 @@ public class Meteor extends CustomOrb {
         applyFocus();
         // The passive amount fills both numbers, first the hit count and then the damage per hit.
         // A passive of 3 reads 3 and 3.
-        description = DESCRIPTIONS[0] + (this.passiveAmount) + DESCRIPTIONS[1] + (this.passiveAmount) + DESCRIPTIONS[2];
+        description = DESCRIPTIONS[0] + this.passiveAmount + DESCRIPTIONS[1] + this.passiveAmount + DESCRIPTIONS[2];
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ManaPower extends BasePower implements CloneablePowerInterface {
                     CardCrawlGame.sound.play("SKUL_KING_EVO", 0.2f);
 
                     //Update description
-                    (owner.getPower(UnknownKingPower.POWER_ID)).updateDescription();
+                    owner.getPower(UnknownKingPower.POWER_ID).updateDescription();
                 }
         }
         // Zero or less removes the power.

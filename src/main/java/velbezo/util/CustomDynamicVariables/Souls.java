@@ -17,7 +17,7 @@ public class Souls extends DynamicVariable {
     @Override
     public boolean isModified(AbstractCard card) {
         if(AbstractDungeon.player!= null)
-            if((SetEffectFields.ReaperKills).get(AbstractDungeon.player) > 0)
+            if(SetEffectFields.ReaperKills.get(AbstractDungeon.player) > 0)
                 return true;
         return false;
     }
@@ -27,7 +27,7 @@ public class Souls extends DynamicVariable {
     {
         int Total = 0;
         if(AbstractDungeon.player!= null)
-            Total = (SetEffectFields.ReaperKills).get(AbstractDungeon.player);
+            Total = SetEffectFields.ReaperKills.get(AbstractDungeon.player);
 
         return Total;
     }

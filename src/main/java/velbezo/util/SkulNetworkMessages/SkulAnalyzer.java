@@ -68,8 +68,8 @@ public class SkulAnalyzer implements TiSNetworkMessageSubscriber {
         if(messageRequest.equals(SkulRequests.SoulMsg))
         {
             AbstractPlayer p = AbstractDungeon.player;
-            int SoulNum = (SetEffectFields.ReaperKills).get(AbstractDungeon.player) + 1;
-            (SetEffectFields.ReaperKills).set(AbstractDungeon.player, SoulNum);
+            int SoulNum = SetEffectFields.ReaperKills.get(AbstractDungeon.player) + 1;
+            SetEffectFields.ReaperKills.set(AbstractDungeon.player, SoulNum);
             AbstractDungeon.actionManager.addToBottom(new ApplyPowerAction(p,p, new Souls(p,1)));
         }
         if(messageRequest.equals(SkulRequests.HarvestMsg))

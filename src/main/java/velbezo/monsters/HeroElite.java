@@ -114,7 +114,7 @@ public class HeroElite extends AbstractMonster implements CustomSavable<Integer>
         //Ascension 8 - +12% HP
         if(AbstractDungeon.ascensionLevel >= 8)
         {
-            this.NewHP = (int)(97 * this.A8HPBoost);
+            this.NewHP = (int)(MAX_HP * this.A8HPBoost);
         }
 
         NewHP = (int)(NewHP * (1 + AdventurerLevel * HPPerLevel));

@@ -31,7 +31,7 @@ public class CorpseDetonation extends BasePower implements CloneablePowerInterfa
 
     public CorpseDetonation(AbstractCreature owner, int amount)
     {
-        super(POWER_ID, TYPE, false, owner, amount);
+        super(POWER_ID, TYPE, TURN_BASED, owner, amount);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class FlameSpirits extends BasePower implements CloneablePowerInterface
 
     public FlameSpirits(AbstractCreature owner, int amount)
     {
-        super(POWER_ID, TYPE, false, owner, amount);
+        super(POWER_ID, TYPE, TURN_BASED, owner, amount);
     }
 
     @Override

@@ -19,7 +19,7 @@ import skulmod.util.CustomActions.SkullActions.ClearSkullPowers;
  */
 public class InsertClearSkullPowersPatch {
     @SpirePatch(clz= ClearSkullPowers.class, method="update", requiredModId = "skulmod", optional = true)
-    public static class MoreBonepiles
+    public static class MoreClears
     {
         @SpireInsertPatch(loc = 115)
         public static void NewClears()

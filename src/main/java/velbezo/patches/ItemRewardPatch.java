@@ -121,8 +121,8 @@ public class ItemRewardPatch {
         }
         if (!tmppool.isEmpty()) {
             // Both bounds are inclusive, so size - 1 keeps the index in range.
-            int Size = AbstractDungeon.cardRng.random(0, tmppool.size() - 1);
-            return tmppool.get(Size);
+            int Index = AbstractDungeon.cardRng.random(0, tmppool.size() - 1);
+            return tmppool.get(Index);
         }
         return new LittleBoneSkull();
     }

@@ -163,7 +163,7 @@ public class SkullPatchesTest extends PackTest {
         apply(new HeroPower(player, 1));
         apply(new StrengthPower(player, 2));
         new ClearSkullPowers(player).update();
-        InsertClearSkullPowersPatch.MoreBonepiles.NewClears();
+        InsertClearSkullPowersPatch.MoreClears.NewClears();
         run();
         assertEquals(1, player.powers.size());
         assertTrue(player.hasPower(StrengthPower.POWER_ID));

@@ -21,13 +21,13 @@ public class BackswingAction extends AbstractGameAction {
      * health, never below 1. For example, amount 10 at 40 HP deals 5, and amount 1 at 3 HP deals
      * 1.
      */
-    public BackswingAction(P2PPlayer playerID, int amount) {
+    public BackswingAction(P2PPlayer stomper, int amount) {
         int damage = Math.min(amount / 2, AbstractDungeon.player.currentHealth / 5);
 
         if (damage < 1) {
             damage = 1;
         }
-        StompSource = playerID;
+        StompSource = stomper;
         info = new DamageInfo(AbstractDungeon.player, damage, DamageInfo.DamageType.THORNS);
     }
 

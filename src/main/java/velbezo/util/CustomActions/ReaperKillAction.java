@@ -23,9 +23,9 @@ public class ReaperKillAction extends AbstractGameAction {
     private static final float DURATION = 0.1F;
     private final AbstractPlayer player = AbstractDungeon.player;
 
-    public ReaperKillAction(AbstractCreature target, Integer boundPlayer, boolean IsReaper) {
+    public ReaperKillAction(AbstractCreature target, Integer boundPlayerID, boolean IsReaper) {
         this.target = target;
-        this.boundPlayerID = boundPlayer;
+        this.boundPlayerID = boundPlayerID;
         this.actionType = ActionType.DAMAGE;
         this.duration = DURATION;
     }

@@ -20,7 +20,7 @@ public class KingPatch {
     @SpirePatch(clz = AbstractPlayer.class, method = "draw", paramtypez = {int.class}, requiredModId = "skulmod", optional = true)
     public static class DrewMsg {
         @SpirePostfixPatch
-        public static void PostfixPatch(AbstractPlayer ___instance, int i) {
+        public static void PostfixPatch(AbstractPlayer __instance, int i) {
             // Adds the count that was passed to draw.
             VelbeZoMod.TeamDrawnThisTurn = VelbeZoMod.TeamDrawnThisTurn + i;
             // Any Excalibur in hand re-runs applyPowers so its values follow the new total.

@@ -1,7 +1,6 @@
 package velbezo.util.CustomActions;
 
 import com.megacrit.cardcrawl.actions.AbstractGameAction;
-import com.megacrit.cardcrawl.characters.AbstractPlayer;
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
 
 import velbezo.util.SkulNetworkMessages.SkulRequests;
@@ -19,7 +18,6 @@ public class CauseBackswingAction extends AbstractGameAction {
 
     @Override
     public void update() {
-        AbstractPlayer player = AbstractDungeon.player;
         if (!AbstractDungeon.getCurrRoom().monsters.areMonstersBasicallyDead() && Vars.MultiCheck()) {
             for (P2PPlayer netPlayer : SpireHelp.Multiplayer.Players.GetPlayers(true, true))
             {

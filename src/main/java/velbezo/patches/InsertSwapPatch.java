@@ -36,8 +36,8 @@ public class InsertSwapPatch {
             {
                 // This is 20% of missing HP, rounded down. At 80 max and 47 current, 33 missing
                 // gives 6.6, so 6 temporary HP. At full health it gives 0.
-                int MissingHP = (int) ((p.maxHealth - p.currentHealth) * 0.2f);
-                AbstractDungeon.actionManager.addToBottom(new AddTemporaryHPAction(p, p, MissingHP));
+                int TempHP = (int) ((p.maxHealth - p.currentHealth) * 0.2f);
+                AbstractDungeon.actionManager.addToBottom(new AddTemporaryHPAction(p, p, TempHP));
             }
             if (c.cardID.equals(UnknownKingSkull.ID))
             {

@@ -8,7 +8,6 @@ import com.megacrit.cardcrawl.core.CardCrawlGame;
 import com.megacrit.cardcrawl.core.Settings;
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
 import com.megacrit.cardcrawl.localization.UIStrings;
-import com.megacrit.cardcrawl.monsters.AbstractMonster;
 
 import spireTogether.cards.CustomMultiplayerCard;
 import spireTogether.util.SpireHelp;
@@ -32,11 +31,11 @@ public class RoyalInfluenceFinishedAction extends AbstractGameAction
     {
         // The roll always happens, even when it is replaced below, so cardRandomRng advances the
         // same way for every kind of card.
-        AbstractCreature randomMonster = AbstractDungeon.getCurrRoom().monsters.getRandomMonster((AbstractMonster)null, true, AbstractDungeon.cardRandomRng);
+        AbstractCreature randomMonster = AbstractDungeon.getCurrRoom().monsters.getRandomMonster(null, true, AbstractDungeon.cardRandomRng);
         // Ally-only multiplayer cards target a random player instead of a monster
         if (cardToPlay instanceof CustomMultiplayerCard)
         {
-            CustomMultiplayerCard mpCard = ((CustomMultiplayerCard) cardToPlay);
+            CustomMultiplayerCard mpCard = (CustomMultiplayerCard) cardToPlay;
             if (mpCard.getAllyTargetingRule() == CustomMultiplayerCard.AllyCardTargeting.ALLY_ONLY)
             {
                 // Ally-only cards cannot target a monster, so a random player's entity is used

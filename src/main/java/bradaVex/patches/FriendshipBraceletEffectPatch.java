@@ -1,7 +1,6 @@
 package bradaVex.patches;
 
 import com.evacipated.cardcrawl.modthespire.lib.SpirePatch2;
-import com.megacrit.cardcrawl.actions.AbstractGameAction;
 import com.megacrit.cardcrawl.cards.AbstractCard;
 import com.megacrit.cardcrawl.cards.CardGroup;
 import com.megacrit.cardcrawl.characters.AbstractPlayer;
@@ -52,21 +51,21 @@ public class FriendshipBraceletEffectPatch {
 
             // Only these five chain powers give an effect; any other chain finishes with just the
             // flash.
-            if (((__instance instanceof StepBackPower)))
-                player.addBlock(((AbstractGameAction) __instance.finishedChainAction).amount);
-            else if (((__instance instanceof BrassKnucklePower)))
-                player.gainEnergy(((AbstractGameAction) __instance.finishedChainAction).amount);
-            else if ((__instance instanceof PlayDeadPower))
-                player.addPower(new IntangiblePower(p, ((AbstractGameAction) __instance.finishedChainAction).amount));
-            else if ((__instance instanceof QuickSwingPower)) {
-                player.draw(((AbstractGameAction) __instance.finishedChainAction).amount);
+            if (__instance instanceof StepBackPower)
+                player.addBlock(__instance.finishedChainAction.amount);
+            else if (__instance instanceof BrassKnucklePower)
+                player.gainEnergy(__instance.finishedChainAction.amount);
+            else if (__instance instanceof PlayDeadPower)
+                player.addPower(new IntangiblePower(p, __instance.finishedChainAction.amount));
+            else if (__instance instanceof QuickSwingPower) {
+                player.draw(__instance.finishedChainAction.amount);
             }
-            else if ((__instance instanceof RandomCommonAttackChainPower)) {
+            else if (__instance instanceof RandomCommonAttackChainPower) {
 
                 // makeCopy gives a new card instance. It is upgraded only when the finished chain
                 // action was upgraded.
                 AbstractCard randomCard = UtilityClass.returnTrulyRandomCommonAttackCardInCombat().makeCopy();
-                RandomCommonAttackAction randomChainAction = (RandomCommonAttackAction) (Object) __instance.finishedChainAction;
+                RandomCommonAttackAction randomChainAction = (RandomCommonAttackAction) __instance.finishedChainAction;
 
                 if (randomChainAction.upgraded) {
                     randomCard.upgrade();

@@ -45,7 +45,7 @@ public class MultiplayerRelayPatch {
                         // Example: amount 25 and a gain of 10 give 2.5, truncated to 2. A gain of
                         // 3 gives 0, and nothing is sent.
                         float percentage = (float)tethered.amount / 100.0F;
-                        int relayToGiveOtherPlayer = (int)((float)percentage *
+                        int relayToGiveOtherPlayer = (int)(percentage *
                                 __instance.amount);
 
                         // The muse is told not to share this gain back only when it gets one.

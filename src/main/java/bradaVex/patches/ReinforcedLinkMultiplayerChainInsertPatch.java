@@ -2,7 +2,6 @@ package bradaVex.patches;
 
 import basemod.ReflectionHacks;
 
-import com.badlogic.gdx.graphics.Color;
 import com.evacipated.cardcrawl.modthespire.lib.ByRef;
 import com.evacipated.cardcrawl.modthespire.lib.SpireInsertPatch;
 import com.evacipated.cardcrawl.modthespire.lib.SpirePatch;
@@ -29,7 +28,7 @@ public class ReinforcedLinkMultiplayerChainInsertPatch {
     public static void insertReinforcedLinkGlow(ReinforcedLink __instance, @ByRef AbstractPower[] pwr){
 
         if(pwr[0] instanceof AbstractMultiplayerChainPower) {
-            __instance.glowColor = (Color) ReflectionHacks.getPrivateStatic(AbstractCard.class, "GOLD_BORDER_GLOW_COLOR");
+            __instance.glowColor = ReflectionHacks.getPrivateStatic(AbstractCard.class, "GOLD_BORDER_GLOW_COLOR");
         }
     }
 

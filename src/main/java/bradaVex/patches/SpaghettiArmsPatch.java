@@ -29,7 +29,7 @@ public class SpaghettiArmsPatch {
     )
     public static void insertSpaghettiArmsPatch(DamageAction __instance){
         if(__instance.source != null && __instance.source.hasPower(SpaghettiArmsPower.POWER_ID)) {
-            DamageInfo dmgInfo = (DamageInfo) ReflectionHacks.getPrivate(__instance, DamageAction.class, "info");
+            DamageInfo dmgInfo = ReflectionHacks.getPrivate(__instance, DamageAction.class, "info");
             // Only NORMAL damage becomes block. THORNS and HP_LOSS damage pass through untouched.
             if (dmgInfo.type.equals(DamageInfo.DamageType.NORMAL)) {
                 int damageThatShouldHaveBeenDealt = dmgInfo.base;

@@ -47,7 +47,7 @@ public class ArcaneGrenade extends CustomPotion {
 
     public void use(AbstractCreature target) {
         // Used outside combat, this sends nothing.
-        if ((AbstractDungeon.getCurrRoom()).phase == AbstractRoom.RoomPhase.COMBAT) {
+        if (AbstractDungeon.getCurrRoom().phase == AbstractRoom.RoomPhase.COMBAT) {
             // Receivers act on the MultiplayerGainRelayAction key, with the scaled relay amount as
             // the value.
             P2PManager.SendData(MultiplayerRelayPatch.MultiplayerGainRelayAction, relayAmount * this.potency);

@@ -45,7 +45,7 @@ public class SingularityPotion extends CustomPotion {
     public void use(AbstractCreature target) {
         // The count multiplies the base amount. Potency 1 with 3 players gives 9, and potency 2
         // with 2 players gives 12.
-        int crushAmount = crushedArmorAmount * potency * (P2PManager.GetPlayerCount());
+        int crushAmount = crushedArmorAmount * potency * P2PManager.GetPlayerCount();
         AbstractDungeon.actionManager.addToBottom(new ApplyCrushedArmorAction(target, crushAmount));
     }
 

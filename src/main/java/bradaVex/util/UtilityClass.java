@@ -157,9 +157,8 @@ public final class UtilityClass {
 
     //Returns all 2 cost cards of the given card color, excluding healing and booster pack cards.
     public static ArrayList<AbstractCard> GetAllTwoCostCardsFromPlayerClass(AbstractCard.CardColor playerColor){
-        // The cast is sound because toCollection(ArrayList::new) always builds an ArrayList. The
-        // result holds only cards of playerColor.
-        ArrayList<AbstractCard> playerClassCardPool = (ArrayList)CardLibrary.getAllCards().stream().filter(
+        // The result holds only cards of playerColor.
+        ArrayList<AbstractCard> playerClassCardPool = CardLibrary.getAllCards().stream().filter(
                         (abstractCard) -> abstractCard.color.equals(playerColor))
                 .collect(Collectors.toCollection(ArrayList::new));
 

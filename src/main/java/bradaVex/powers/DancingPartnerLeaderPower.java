@@ -50,7 +50,7 @@ public class DancingPartnerLeaderPower extends CustomMultiplayerPower
         this.followerName = dancingPartnerFollowerName;
         this.followerID = dancingPartnerFollowerID;
 
-        // Kept only as a reference; this class never reads it.
+        // Kept for the Momentum patch and getConstructorParams; the description does not use it.
         this.FollowerPartner = dancingPartner;
 
         updateDescription();

@@ -14,8 +14,8 @@ import theUnchainedMod.util.TextureLoader;
 import bradaVex.BradaVex;
 
 /**
- * Buff that records the muse's name and an amount. It carries no reference to the muse creature
- * itself.
+ * Buff on the muse that records the name of the player whose heart is tethered to it, and an
+ * amount. It carries no reference to that player's creature.
  */
 public class TetheredHeartMusePower extends CustomMultiplayerPower {
 	
@@ -30,12 +30,12 @@ public class TetheredHeartMusePower extends CustomMultiplayerPower {
     private static final Texture texture128 =  TextureLoader.getTexture("bradaVexResources/images/powers/TetheredHeartMusePower_power128.png");
 
     /**
-     * Set once in the constructor and used only in the text. A null museName appears as "null"
+     * Set once in the constructor and used only in the text. A null heartName appears as "null"
      * through string concatenation.
      */
-    public String musePlayerName;
+    public String heartPlayerName;
 
-    public TetheredHeartMusePower(AbstractCreature owner, AbstractCreature source, int amount, String museName) {
+    public TetheredHeartMusePower(AbstractCreature owner, AbstractCreature source, int amount, String heartName) {
     	
         this.name = NAME;
         // The ID is plain POWER_ID with no suffix, so every instance on an owner shares one ID.
@@ -49,17 +49,17 @@ public class TetheredHeartMusePower extends CustomMultiplayerPower {
         this.region128 = new TextureAtlas.AtlasRegion(texture128, 0, 0, 128, 128);
         this.region48 = new TextureAtlas.AtlasRegion(texture48, 0, 0, 48, 48);
         
-        musePlayerName = museName;
+        heartPlayerName = heartName;
         
         updateDescription();
         
     }
 
     public void updateDescription() {
-    	// For example, an amount of 3 gives DESCRIPTIONS[0] + musePlayerName + DESCRIPTIONS[1] +
+    	// For example, an amount of 3 gives DESCRIPTIONS[0] + heartPlayerName + DESCRIPTIONS[1] +
     	// "3" + DESCRIPTIONS[2].
     	description = DESCRIPTIONS[0]
-    			+ musePlayerName
+    			+ heartPlayerName
     			+ DESCRIPTIONS[1]
     			+ amount
     			+ DESCRIPTIONS[2];

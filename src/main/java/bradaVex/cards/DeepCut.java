@@ -103,8 +103,7 @@ public class DeepCut extends CustomMultiplayerCard implements StartupCard {
             // string, so it can be linked back to this DeepCut and its owner.
             extension.DeepCutToScaleUUID = uuid;
             extension.PlayerWhoHasCard = String.valueOf(P2PManager.GetSelf().id);
-            NetworkCard card = NetworkCard.Generate(extension);
-            player.addCard(card, CardGroup.CardGroupType.DRAW_PILE);
+            player.addCard(NetworkCard.Generate(extension), CardGroup.CardGroupType.DRAW_PILE);
         }
 
         AbstractPlayer p = AbstractDungeon.player;

@@ -85,8 +85,7 @@ public class DeepCutGiveExtensionPower extends CustomMultiplayerPower
                 // The card is tagged with the local player's id as a string before it is packed
                 // into a NetworkCard, so the packed card carries it.
                 card.PlayerWhoHasCard = String.valueOf(P2PManager.GetSelf().id);
-                NetworkCard nc = NetworkCard.Generate(card);
-                player.addCard(nc, CardGroup.CardGroupType.DRAW_PILE);
+                player.addCard(NetworkCard.Generate(card), CardGroup.CardGroupType.DRAW_PILE);
             }
         }
     }

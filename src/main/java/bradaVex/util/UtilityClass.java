@@ -176,10 +176,10 @@ public final class UtilityClass {
     //Returns a list of ALL 2 cost cards, excluding healing and booster pack cards.
     public static ArrayList<AbstractCard> GetAllTwoCostsFromAllCharacters(){
         // No color filter here, so every card in the library is considered, whatever its color.
-        ArrayList<AbstractCard> playerClassCardPool = CardLibrary.getAllCards();
+        ArrayList<AbstractCard> allCards = CardLibrary.getAllCards();
 
         ArrayList<AbstractCard> allTwoCostCardsList = new ArrayList<>();
-        for (AbstractCard c: playerClassCardPool){
+        for (AbstractCard c: allCards){
             if(c.cost == 2 && !c.hasTag(AbstractCard.CardTags.HEALING) && !(c instanceof AbstractDynamicBoosterPackCard) && !(c instanceof AbstractDynamicBoosterPackRelayCard)) allTwoCostCardsList.add(c);
         }
 

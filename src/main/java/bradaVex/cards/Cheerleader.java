@@ -56,7 +56,7 @@ public class Cheerleader extends CustomMultiplayerCard {
 
         // Gives 2 per discarded attack, plus 2 when upgraded. For example, 3 attacks on an
         // upgraded card gives 8.
-        int momentumAdded = attacksRemoved * 2;
+        int momentumAdded = attacksRemoved * MAGIC_NUMBER;
         if (upgraded) {
             momentumAdded += 2;
         }

@@ -4,6 +4,7 @@ import basemod.abstracts.CustomOrb;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
@@ -180,10 +181,10 @@ public class PurifiedOrb extends CustomOrb {
         sb.setColor(this.shineColor);
         // Additive blending (GL_SRC_ALPHA, GL_ONE) for the enlarged shine copies. The line after
         // them restores normal alpha blending; skipping that would leave later draws additive.
-        sb.setBlendFunction(770, 1);
+        sb.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
         sb.draw(this.img, this.cX - halfImg, this.cY - halfImg + bobEffect.y, halfImg, halfImg, fullImg, fullImg, scale * 1.2F, scale * 1.2F, angle / 1.2F, 0, 0, fFullImg, fFullImg, false, false);
         sb.draw(this.img, this.cX - halfImg, this.cY - halfImg + bobEffect.y, halfImg, halfImg, fullImg, fullImg, scale * 1.5F, scale * 1.5F, angle / 1.4F, 0, 0, fFullImg, fFullImg, false, false);
-        sb.setBlendFunction(770, 771);
+        sb.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         this.renderText(sb);
         this.hb.render(sb);
     }
